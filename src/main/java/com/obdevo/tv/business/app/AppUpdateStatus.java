@@ -1,0 +1,31 @@
+package com.obdevo.tv.business.app;
+
+import com.obdevo.tv.bean.category.ApkFileBean;
+import com.obdevo.tv.business.category.FileItem;
+
+/**
+ * Compares an APK file's version with the installed app of the same package.
+ */
+public class AppUpdateStatus extends FileItem {
+  public String packageName;
+  public UpdateState status = UpdateState.Normal;
+
+  public void checkStatus(ApkFileBean bean) {
+    fillFrom(bean);
+    packageName = bean.getPackageName();
+
+    AppEntry app = PackageBusiness.getInstance().findApp(
+        bean.getPackageName());
+    // If the app is not installed, status stays Normal. File version 12 against installed 10 gives
+    // New, equal gives Install, and lower gives Old.
+    if (app != null) {
+      if (bean.getVersionCode() > app.versionCode) {
+        status = UpdateState.New;
+      } else if (bean.getVersionCode() == app.versionCode) {
+        status = UpdateState.Install;
+      } else {
+        status = UpdateState.Old;
+      }
+    }
+  }
+}

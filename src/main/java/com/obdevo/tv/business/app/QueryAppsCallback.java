@@ -1,0 +1,23 @@
+package com.obdevo.tv.business.app;
+
+import com.obdevo.tv.bean.app.AppInfoBean;
+import com.obdevo.tv.business.ResultCallback;
+import com.obdevo.tv.business.event.EventPoster;
+import com.obdevo.tv.business.event.ListEvent;
+import com.obdevo.tv.util.http.model.HttpResult;
+
+class QueryAppsCallback implements ResultCallback<HttpResult<AppInfoBean>> {
+    final AppManager owner;
+
+    QueryAppsCallback(AppManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResult(HttpResult<AppInfoBean> result) {
+        if (result != null) {
+            owner.saveApps(result.getData());
+            EventPoster.postEvent(new ListEvent(owner.toViewItems(owner.getApps())));
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.obdevo.tv.business.category;
+
+import android.app.Activity;
+
+import java.util.List;
+
+/**
+ * Screen side of a file list: paging, results, loading state and the empty view.
+ */
+public interface FileListView {
+    public Activity getActivity();
+    public void setPageIndex(int pageIndex);
+    public void showFiles(List<FileItem> files);
+    public void setLoading(boolean isLoading);
+    public void onLoaded();
+    public void showEmptyView();
+}

@@ -1,0 +1,5 @@
+package com.obdevo.tv.business.clean;
+
+public enum TaskState {
+    ToDo, Doing, Done,
+}

@@ -1,0 +1,21 @@
+package com.obdevo.tv.business.clean.task;
+
+import com.obdevo.tv.business.clean.CleanGroup;
+
+import java.util.Comparator;
+
+/**
+ * Largest total size first; Collections.sort is stable, so equal sizes keep their scan order.
+ */
+class OutdatedSorter implements Comparator {
+
+    @Override
+    public int compare(Object lhs, Object rhs) {
+        return compareItems((CleanGroup) lhs ,
+                (CleanGroup) rhs);
+    }
+    
+    public int  compareItems(CleanGroup lhs, CleanGroup rhs){
+        return rhs.totalSize > lhs.totalSize ? 1 : (rhs.totalSize < lhs.totalSize ? -1 : 0);
+    }
+}

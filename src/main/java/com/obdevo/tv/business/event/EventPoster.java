@@ -1,0 +1,29 @@
+package com.obdevo.tv.business.event;
+
+import com.obdevo.tv.GlobalApplication;
+
+/**
+ * Null arguments are dropped. Non-null ones are wrapped and handed to GlobalApplication.post
+ * rather than going straight to bus.
+ */
+public final class EventPoster {
+    static final com.c.a.b_2 bus = new com.c.a.b_2();
+
+    public static void postEvent(BaseEvent event) {
+        if (event != null) {
+            GlobalApplication.post(new PostEventRunnable(event));
+        }
+    }
+
+    public static void postObject(Object object) {
+        if (object != null) {
+            GlobalApplication.post(new PostObjectRunnable(object));
+        }
+    }
+
+    public static void postSticky(Object object) {
+        if (object != null) {
+            GlobalApplication.post(new PostStickyRunnable(object));
+        }
+    }
+}

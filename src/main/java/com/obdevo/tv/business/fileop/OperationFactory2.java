@@ -1,0 +1,44 @@
+package com.obdevo.tv.business.fileop;
+
+import com.obdevo.tv.business.category.StorageType;
+
+// generic factory for operation instance.
+public class OperationFactory2 {
+
+	/**
+	 * An SD storage type selects the local variant, and any other type selects the remote one.
+	 * Target storage matters only for COPY. Other types throw UnsupportedOperationException.
+	 */
+	public static FileTask create(OperationType type, StorageType source,
+								  StorageType target) {
+		FileTask task;
+
+		switch (type) {
+			case COPY:
+				// Example: source SD with a non-SD target gives LocalToRemoteCopyAction.
+				task = target == StorageType.SD ? (source == StorageType.SD ? new LocalCopyAction()
+						: new RemoteToLocalCopyAction())
+						: (source == StorageType.SD ? new LocalToRemoteCopyAction()
+						: new RemoteCopyAction());
+				break;
+			case DELETE:
+				task = source == StorageType.SD ? new LocalDeleteAction()
+						: new SmbDeleteAction();
+				break;
+			case RENAME:
+				task = source == StorageType.SD ? new FileCopyTask()
+						: new RemoteRenameAction();
+				break;
+			case ZIP:
+				// Both branches return UnzipAction, whatever the source storage.
+				task = source == StorageType.SD ? new UnzipAction()
+						: new UnzipAction();
+				break;
+			default:
+				throw new UnsupportedOperationException();
+		}
+
+		return task;
+	}
+
+}

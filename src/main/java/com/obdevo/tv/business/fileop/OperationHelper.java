@@ -1,0 +1,7 @@
+package com.obdevo.tv.business.fileop;
+
+/**
+ * Has no fields or methods.
+ */
+public class OperationHelper {
+}

@@ -1,0 +1,19 @@
+package com.obdevo.tv.business.gpk;
+
+import gpklib.install.ProgressListener;
+
+/**
+ * Ignores progress and never cancels, so a manifest read always runs to completion.
+ */
+final class GpkNoopListener implements ProgressListener {
+
+    @Override
+    public void onProgress(long position) {
+
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package com.obdevo.tv.business.smb;
+
+public enum ConnectStatus {
+    AuthError,
+    CannotConnect,
+    Success
+}

@@ -1,0 +1,13 @@
+package com.obdevo.tv.business.video;
+
+public class VideoHistoryEntry {
+    public String url;
+    public int position;
+    final VideoBusiness owner;
+
+    public VideoHistoryEntry(VideoBusiness arg, String url, int pos) {
+        owner = arg;
+        this.url = url;
+        this.position = pos;
+    }
+}

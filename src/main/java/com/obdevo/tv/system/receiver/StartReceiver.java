@@ -1,0 +1,21 @@
+package com.obdevo.tv.system.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.obdevo.tv.GlobalApplication;
+import com.obdevo.tv.system.service.BackgroundService;
+
+public class StartReceiver extends BroadcastReceiver {
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		try {
+			Intent service = new Intent(GlobalApplication.a, BackgroundService.class);
+			GlobalApplication.a.startService(service);
+		} catch (Throwable e) {
+		}
+	}
+
+}

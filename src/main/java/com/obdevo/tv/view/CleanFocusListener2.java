@@ -1,0 +1,24 @@
+package com.obdevo.tv.view;
+
+import android.view.View;
+
+class CleanFocusListener2 implements View.OnFocusChangeListener{
+    final CleanActivity activity;
+
+    CleanFocusListener2(CleanActivity activity){
+        this.activity = activity;
+    }
+
+    /**
+     * Focus gain reports the view; focus loss reports no view to the state listener.
+     */
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        if(hasFocus){
+            activity.stateListener.onViewFocused(view);
+        }
+        else {
+            activity.stateListener.onViewUnfocused();
+        }
+    }
+}

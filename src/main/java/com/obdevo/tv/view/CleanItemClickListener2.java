@@ -1,0 +1,22 @@
+package com.obdevo.tv.view;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.obdevo.tv.business.clean.task.Task;
+
+class CleanItemClickListener2 implements AdapterView.OnItemClickListener{
+    final CleanActivity activity;
+
+    CleanItemClickListener2(CleanActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
+        // The adapter item at the clicked position must be a Task; anything else fails the cast
+        // here.
+        Task task = (Task)activity.scanAdapter.getItem(pos);
+        activity.showTaskDetail(task);
+    }
+}

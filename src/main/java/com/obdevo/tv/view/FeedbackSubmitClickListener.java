@@ -1,0 +1,35 @@
+package com.obdevo.tv.view;
+
+import android.view.View;
+
+import com.obdevo.tv.umeng.FeedbackDef;
+import com.obdevo.tv.util.StatUtil;
+import com.obdevo.tv.view.dialog.ConfirmDialog;
+
+class FeedbackSubmitClickListener implements View.OnClickListener {
+    FeedbackSubmitClickListener(FeedbackActivity feedbackactivity,
+            ConfirmDialog confirmdialog, FeedbackDef.App app) {
+        activity = feedbackactivity;
+        dialog = confirmdialog;
+        this.app = app;
+    }
+
+    /**
+     * Closes the dialog, reports the chosen reason, then refreshes the title bar.
+     */
+    @Override
+    public void onClick(View view) {
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        // The enum constant's name is the reported value. Renaming a constant changes the
+        // statistics.
+        StatUtil.onEvent("feedback", "feedback_app", app.name());
+        activity.initTitleBar();
+        activity.releaseWakeLock();
+    }
+
+    final FeedbackDef.App app;
+    final FeedbackActivity activity;
+    final ConfirmDialog dialog;
+}

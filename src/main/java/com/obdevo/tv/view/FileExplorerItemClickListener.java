@@ -1,0 +1,26 @@
+package com.obdevo.tv.view;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * 文件列表点击事件响应
+ * 
+ */
+class FileExplorerItemClickListener implements AdapterView.OnItemClickListener {
+    FileExplorerItemClickListener(FileExplorerActivity fileexploreractivity) {
+        activity = fileexploreractivity;
+    }
+
+    /**
+     * Position is saved under the path current at click time, before openItem runs.
+     */
+    @Override
+    public void onItemClick(AdapterView<?> adapterview, View view, int position,
+            long l) {
+        activity.positionCache.save(activity.presenter.getCurrentPath(), position);
+        activity.presenter.openItem(position);
+    }
+
+    final FileExplorerActivity activity;
+}

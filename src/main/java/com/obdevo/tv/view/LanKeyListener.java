@@ -1,0 +1,51 @@
+package com.obdevo.tv.view;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ListView;
+
+class LanKeyListener implements android.view.View.OnKeyListener {
+    LanKeyListener(LanActivity lanactivity, ListView listview) {
+        activity = lanactivity;
+        listView = listview;
+    }
+
+    /**
+     * Handles key-down only: 82 menu, 19 up and 20 down. Other keys and key-ups pass on.
+     */
+    @Override
+    public boolean onKey(View view, int keyCode, KeyEvent event) {
+        boolean handle = false;
+        if (event.getAction() == 0 && keyCode == 82) {
+            activity.releaseWakeLock();
+            handle = true;
+        } else if (event.getAction() == 0 && keyCode == 19) {
+            // Moving up from position 0 or -1 wraps to the last child. For example, with 5
+            // children, 0 goes to 4.
+            int position = listView.getSelectedItemPosition();
+            if (position > 0) {
+                position--;
+            } else {
+                // Uses the visible child count, not the adapter count.
+                position = listView.getChildCount() - 1;
+            }
+            listView.setSelection(position);
+            handle = true;
+        } else if (event.getAction() == 0 && keyCode == 20) {
+            int position1 = listView.getSelectedItemPosition();
+            int position2 = listView.getChildCount() - 1;
+            // Moving down from the last child wraps to 0. A -1 selection also moves to 0.
+            if (position1 < position2) {
+                position1++;
+            } else {
+                position1 = 0;
+            }
+            listView.setSelection(position1);
+            handle = true;
+        }
+        return handle;
+    }
+
+    final LanActivity activity;
+    final ListView listView;
+}

@@ -1,0 +1,263 @@
+package com.obdevo.tv.view;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.obdevo.tv.business.event.EventPoster;
+import com.obdevo.tv.business.event.StateEvent;
+import com.obdevo.tv.business.event.SwitchState;
+import com.obdevo.tv.business.ftp.FTPServerService;
+import com.obdevo.tv.kls.R;
+import com.obdevo.tv.util.PathUtils;
+import com.obdevo.tv.util.ToastUtil;
+
+/**
+ * Starts and stops the FTP server and shows its URL. The screen refreshes when Wi-Fi or
+ * connectivity changes.
+ */
+public class RemoteActivity extends BaseTitleActivity {
+
+    private TextView ipAddressText;
+    private TextView instructionText;
+    private TextView instructionPreText;
+    private View startStopButton;
+
+    public RemoteActivityHandler networkListener = new RemoteActivityHandler(this);
+    protected d.af logger = new d.af(getClass().getName());
+
+    @Override
+    protected int getContentLayoutId() {
+        return R.layout.activity_remote;
+    }
+
+    @Override
+    protected void initViews() {
+        ipAddressText = (TextView) findViewById(R.id.ip_address);
+        instructionText = (TextView) findViewById(R.id.instruction);
+        instructionPreText = (TextView) findViewById(R.id.instruction_pre);
+        startStopButton = findViewById(R.id.start_stop_button);
+        startStopButton.setOnClickListener(new RemoteClickListener(this));
+        setTitleResId(R.string.remote_category);
+        showEmptyView();
+        // Registered again in onStart and onResume, and paired with the d.ao.b calls in onPause,
+        // onStop and onDestroy.
+        d.ao.a(networkListener);
+        startStopButton.setFocusable(true);
+        startStopButton.requestFocus();
+    }
+
+    /**
+     * Toggles the FTP server. It returns early unless d.ae.b() is a directory. Without a usable
+     * address it opens Wi-Fi settings, and shows a toast only if those cannot open. Starting also
+     * requires checkStorage to return false. Each start or stop posts a matching StateEvent.
+     */
+    final void releaseWakeLock() {
+        d.ae.a((String) null);
+        if (!d.ae.b().isDirectory()) {
+            return;
+        }
+
+        String address = FTPServerService.getFtpUrl();
+        if(!isServerAddressValid(address)) {
+            if(!initTitleBar()) {
+                ToastUtil.showToastResource(R.string.go_settings_wifi);
+            }
+            return;
+        }
+
+        Context context = getApplicationContext();
+        Intent intent = new Intent(context, FTPServerService.class);
+        if (!FTPServerService.isServerRunning()) {
+            if(!checkStorage()) {
+                context.startService(intent);
+                EventPoster.postObject(new StateEvent(SwitchState.ON));
+            }
+        } else {
+            context.stopService(intent);
+            EventPoster.postObject(new StateEvent(SwitchState.OFF));
+        }
+    }
+
+    /**
+     * Returns true only if the Wi-Fi settings screen launched. Any exception, such as no activity
+     * to handle the intent, gives false.
+     */
+    private boolean initTitleBar() {
+        boolean result = false;
+        try {
+            startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
+            result = true;
+        } catch (Exception e) {
+        }
+        return result;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        d.ao.a(networkListener);
+        showEmptyView();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        d.ao.a(networkListener);
+        showEmptyView();
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
+        filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+        // Paired with unregisterReceiver in onPause. Unregistering a receiver that was never
+        // registered throws IllegalArgumentException.
+        registerReceiver(wifiReceiver, filter);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        d.ao.b(networkListener);
+        unregisterReceiver(wifiReceiver);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        d.ao.b(networkListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        d.ao.b(networkListener);
+    }
+
+    BroadcastReceiver wifiReceiver = new RemoteWifiReceiver(this);
+
+    /**
+     * Refreshes the screen from the server state. A running server whose address has become
+     * unusable is stopped and an OFF event is posted.
+     */
+    public void showEmptyView() {
+        logger.a(Log.DEBUG, "Updating UI", true);
+
+        String url = FTPServerService.getFtpUrl();
+        boolean isBuildInetAddressOK = isServerAddressValid(url);
+        boolean serverRunning = FTPServerService.isServerRunning();
+        if(serverRunning) {
+            logger.a(Log.DEBUG,"updateUi: server is running", true);
+            if(isBuildInetAddressOK) {
+                ipAddressText.setText(url);
+            } else {
+                Context context = getApplicationContext();
+                context.stopService(new Intent(context, FTPServerService.class));
+                EventPoster.postObject(new StateEvent(SwitchState.OFF));
+                ipAddressText.setText("");
+            }
+        }
+
+        TextView str = (TextView) findViewById(R.id.start_stop_button_text);
+        if (isBuildInetAddressOK) {
+            str.setText(serverRunning ? R.string.stop_server : R.string.start_server);
+        } else {
+            // This reads the running state again instead of using serverRunning, which was
+            // captured above.
+            if(FTPServerService.isServerRunning()) {
+                Context context = getApplicationContext();
+                context.stopService(new Intent(context, FTPServerService.class));
+                EventPoster.postObject(new StateEvent(SwitchState.OFF));
+            }
+            str.setText(R.string.no_wifi);
+            str.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        }
+
+        // These use serverRunning as read at the start of this method.
+        ipAddressText.setVisibility(serverRunning ? View.VISIBLE : View.INVISIBLE);
+        instructionText.setVisibility(serverRunning ? View.VISIBLE : View.GONE);
+        instructionPreText.setVisibility(serverRunning ? View.GONE : View.VISIBLE);
+    }
+
+    private boolean isServerAddressValid(String url) {
+        boolean result = TextUtils.isEmpty(url) ? false : true;
+
+        // the address is only usable on an available, non-mobile network
+        if(result) {
+            // startLoading is true when the active network is mobile. initLoadingAnimation is true
+            // when an active network exists and is available.
+            if(startLoading() || !initLoadingAnimation()) {
+                result = false;
+            }
+        }
+        return result;
+    }
+
+    private boolean initLoadingAnimation() {
+        NetworkInfo networkInfo = stopLoading();
+        return networkInfo != null && networkInfo.isAvailable();
+    }
+
+    private boolean startLoading() {
+        NetworkInfo networkInfo = stopLoading();
+        return networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_MOBILE;
+    }
+
+    /**
+     * Returns the active network info, which is null when there is no active network.
+     */
+    private NetworkInfo stopLoading() {
+        ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context
+                .CONNECTIVITY_SERVICE);
+        return connManager.getActiveNetworkInfo();
+    }
+
+    /* returns true and warns the user when no storage is found for the FTP root */
+    private boolean checkStorage() {
+        boolean isSDCardNotAvailable;
+        // no storage found - show a warning
+        if (PathUtils.getStorageVolume(d.ae.b().getPath()) == null) {
+            isSDCardNotAvailable = true;
+            Toast toast = Toast.makeText(this,R.string.storage_warning,Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER,0,0);
+            toast.show();
+        } else {
+            isSDCardNotAvailable = false;
+        }
+        return isSDCardNotAvailable;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        boolean result;
+        // Only Enter on key down toggles the server. Every other key, including D-pad center, goes
+        // to the default handling.
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
+            releaseWakeLock();
+            result = true;
+        } else {
+            result = super.onKeyDown(keyCode, event);
+        }
+        return result;
+    }
+
+    @com.c.a.l
+    public void onEvent(StateEvent event) {
+        // Each event is processed once. Later deliveries of an already marked event are ignored.
+        if (event.getHandled()) {
+            return;
+        }
+        event.markHandled();
+        updateWifiIcon(event);
+    }
+}

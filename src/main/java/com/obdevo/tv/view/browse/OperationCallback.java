@@ -1,0 +1,24 @@
+package com.obdevo.tv.view.browse;
+
+import com.obdevo.tv.business.fileop.OperationListener;
+
+/**
+ * Shows loading when a file operation starts and posts a refresh when it finishes.
+ */
+class OperationCallback implements OperationListener {
+    final FileInteractionHub panel;
+
+    OperationCallback(FileInteractionHub hub) {
+        this.panel = hub;
+    }
+
+    @Override
+    public void onStart() {
+        panel.startLoading();
+    }
+
+    @Override
+    public void onFinish() {
+        panel.postRefresh();
+    }
+}

@@ -1,0 +1,16 @@
+package com.obdevo.tv.view.model;
+
+public class VolumeInfo {
+
+	/**
+	 * Defaults: numbers 0, label and description empty, uuid and path null.
+	 */
+	public int id = 0;
+	public int code = 0;
+	public String uuid;
+	public String label = "";
+	public String description = "";
+	public boolean removable;
+	public String path;
+	
+}
