@@ -20,7 +20,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import common.lib.io.util.StreamUtils;
+import org.apache.commons.io.IOUtils;
 
 /**
  * 一个简单的加密解密和压缩的工具类
@@ -41,13 +41,13 @@ public class PacketCodec {
         try {
             bout = new ByteArrayOutputStream();
             gzip = new GZIPOutputStream(bout);
-            StreamUtils.copy(in, gzip);
+            IOUtils.copy(in, gzip);
             gzip.finish();
             bout.flush();
             return bout.toByteArray();
         } finally {
-            StreamUtils.closeQuietly(gzip);
-            StreamUtils.closeQuietly(bout);
+            IOUtils.closeQuietly(gzip);
+            IOUtils.closeQuietly(bout);
         }
     }
 
@@ -63,7 +63,7 @@ public class PacketCodec {
             bin = new ByteArrayInputStream(bytes);
             return gzipCompress(bin);
         } finally {
-            StreamUtils.closeQuietly(bin);
+            IOUtils.closeQuietly(bin);
         }
     }
 
@@ -79,12 +79,12 @@ public class PacketCodec {
         try {
             gzip = new GZIPInputStream(in);
             bout = new ByteArrayOutputStream();
-            StreamUtils.copy(gzip, bout);
+            IOUtils.copy(gzip, bout);
             bout.flush();
             return bout.toByteArray();
         } finally {
-            StreamUtils.closeQuietly(gzip);
-            StreamUtils.closeQuietly(bout);
+            IOUtils.closeQuietly(gzip);
+            IOUtils.closeQuietly(bout);
         }
     }
 
@@ -100,7 +100,7 @@ public class PacketCodec {
             in = new ByteArrayInputStream(bytes);
             return gzipDecompress(in);
         } finally {
-            StreamUtils.closeQuietly(in);
+            IOUtils.closeQuietly(in);
         }
     }
 
@@ -165,14 +165,14 @@ public class PacketCodec {
         }
         if (mode == Cipher.ENCRYPT_MODE) {
             CipherInputStream cin = new CipherInputStream(in, cipher);
-            StreamUtils.copy(cin, out);
-            StreamUtils.closeQuietly(cin);
+            IOUtils.copy(cin, out);
+            IOUtils.closeQuietly(cin);
             out.flush();
         } else if (mode == Cipher.DECRYPT_MODE) {
             CipherOutputStream cout = new CipherOutputStream(out, cipher);
-            StreamUtils.copy(in, cout);
+            IOUtils.copy(in, cout);
             cout.flush();
-            StreamUtils.closeQuietly(cout);
+            IOUtils.closeQuietly(cout);
             out.flush();
         } else {
             throw new IllegalStateException();
@@ -203,8 +203,8 @@ public class PacketCodec {
             byte[] outBytes = bout.toByteArray();
             return outBytes;
         } finally {
-            StreamUtils.closeQuietly(bin);
-            StreamUtils.closeQuietly(bout);
+            IOUtils.closeQuietly(bin);
+            IOUtils.closeQuietly(bout);
         }
     }
 

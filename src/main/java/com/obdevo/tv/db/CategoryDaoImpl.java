@@ -94,9 +94,9 @@ public class CategoryDaoImpl<T, ID> implements FileDao<T, ID> {
             return "";
         }
         String relativePath = relativePath(filePath, basePath);
-        String thumbPath= FileNameUtils.toHashName(relativePath);
+        String thumbPath= FileNameUtils.toSafeFileName(relativePath);
         // Two types keep PNG thumbnails, all others JPEG
-        if (item.type == FileTypes.PNG_THUMB_TYPE || item.type == FileTypes.PNG_ICON_TYPE) {
+        if (item.type == FileTypes.TYPE_PNG || item.type == FileTypes.APK) {
             thumbPath += ".png";
         } else {
             thumbPath += ".jpg";

@@ -36,7 +36,7 @@ public class RemoteDbHelper extends OrmLiteSqliteOpenHelper {
   /**
    * Clear failures are reported and swallowed, so callers get no sign that a clear failed.
    */
-  public void clearDeviceTable() {
+  public void clearSmbDeviceTable() {
     try {
       TableUtils.clearTable(connectionSource, SmbDeviceBean.class);
     } catch (Exception e) {
@@ -44,7 +44,7 @@ public class RemoteDbHelper extends OrmLiteSqliteOpenHelper {
     }
   }
 
-  public void clearVideoTable() {
+  public void clearSmbVideoTable() {
     try {
       TableUtils.clearTable(connectionSource, SmbVideoBean.class);
     } catch (Exception e) {
@@ -52,7 +52,7 @@ public class RemoteDbHelper extends OrmLiteSqliteOpenHelper {
     }
   }
 
-  public void clearVideoDeviceTable() {
+  public void clearSmbVideoDeviceTable() {
     try {
       TableUtils.clearTable(connectionSource, SmbVideoDeviceBean.class);
     } catch (Exception e) {

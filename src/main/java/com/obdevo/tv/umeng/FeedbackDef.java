@@ -9,4 +9,12 @@ public class FeedbackDef {
 
     /** 用户对于app组件满意度 */
     public static final String KEY_FEEDBACK_APP = ID + "_app";
+
+    /**
+     * Reordering constants changes their ordinal() values.
+     */
+    public enum App {
+        Unnecessary,        //不必要
+        TooLittle           //太少
+    }
 }

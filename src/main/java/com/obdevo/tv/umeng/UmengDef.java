@@ -12,4 +12,24 @@ public class UmengDef {
     public static final String ENTER2_ID = "Enter2";
 
     public static final String EXT = "Ext";
+
+    /**
+     * Reordering constants changes their ordinal() values.
+     */
+    public enum Enter {
+        WUKongHome,         //悟空首页
+        EssentialHome,      //必备首页
+        Setting,            //设置
+        ExtToEssential,     //扩展按钮入口跳转至必备界面
+        ExtToVideoGuide,    //扩展按钮入口跳转至视频指导界面
+        DownMan,    		// 进入下载管理界面
+    }
+
+    /**
+     * Reordering constants changes their ordinal() values.
+     */
+    public enum Ext {
+        APK,             //apk
+        VIDEO,           //视频指导
+    }
 }

@@ -35,12 +35,12 @@ public class FileUtils {
 	}
 	
 	/**删除指定路径的文件或文件夹*/
-	public static void deletePath(String path){
+	public static void deletePath(String path) throws IOException{
 		deleteQuietly(new File(path));
 	}
 	
 	/**清除指定路径下的文件夹*/
-	public static void clearDirectoryPath(String path){
+	public static void clearDirectoryPath(String path) throws IOException{
 		c.a.a.b.a_2.c(new File(path));
 	}
 	
@@ -86,7 +86,7 @@ public class FileUtils {
 			String name = file.getName();
 			for (int i = 1; file.exists(); i++) {
 				if(isZip){
-					fileName = PathUtils.getNameWithoutExtension(name) + "(" + i + ")";
+					fileName = PathUtils.getBaseName(name) + "(" + i + ")";
 				}else{
 					String baseName = PathUtils.getBaseName(name);
 					fileName = baseName + "(" + i + ")"
@@ -141,8 +141,8 @@ public class FileUtils {
             throw new IllegalArgumentException(msg);
         }
         FolderEntry info = new FolderEntry();
-        info.path = file.getPath();
-        info.name = file.getName();
+        info.filePath = file.getPath();
+        info.fileName = file.getName();
         info.size = file.length();
         info.count = 1;
         return info;
@@ -163,8 +163,8 @@ public class FileUtils {
             throw new IllegalArgumentException(msg);
         }
         FolderEntry info = new FolderEntry();
-        info.path = directory.getPath();
-        info.name = directory.getName();
+        info.filePath = directory.getPath();
+        info.fileName = directory.getName();
         info.isDirectory = true;
         info.children = new ArrayList<FolderEntry>();
         File[] files = directory.listFiles();

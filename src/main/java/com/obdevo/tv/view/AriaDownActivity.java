@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obdevo.tv.kls.R;
-import com.obdevo.tv.business.download.aria.AriaDownloadManager;
+import com.obdevo.tv.business.download.aria.AriaDownloadBusiness;
 import com.obdevo.tv.util.AnalyticsHelper;
 import com.obdevo.tv.view.adapter.AriaDownloadAdapter;
 import com.obdevo.tv.view.model.CategoryType;
@@ -39,7 +39,7 @@ public class AriaDownActivity extends BaseTitleActivity {
 		AnalyticsHelper.reportEvent("category_index",
 				"index",
 				CategoryType.AriaDown.name().toUpperCase());
-		AriaDownloadManager.getInstance().checkService();
+		AriaDownloadBusiness.getInstance().checkService();
 	}
 
 	@Override
@@ -128,7 +128,7 @@ public class AriaDownActivity extends BaseTitleActivity {
 			return;
 
 		if (startLoading()) {
-			AriaDownloadManager.getInstance().loadTasks(new AriaDownListCallback(this));
+			AriaDownloadBusiness.getInstance().loadTasks(new AriaDownListCallback(this));
 		}
 	}
 
@@ -156,7 +156,7 @@ public class AriaDownActivity extends BaseTitleActivity {
 		}
 	}
 	
-	private void showDetailDialog(DownloadItem item) {
+	void showDetailDialog(DownloadItem item) {
 		if (item == null) {
 			Log.e("", "showDialog item == null");
 			return;

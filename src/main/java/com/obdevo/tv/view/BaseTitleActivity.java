@@ -119,7 +119,7 @@ public abstract class BaseTitleActivity extends Activity {
         // 3 unstyled.
         spannableSnippet.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_96c8ff)), titleLength,
                 finalTitle.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        spannableSnippet.setSpan(new AbsoluteSizeSpan(ViewUtils2.scaleSize(32)), titleLength, finalTitle.length(),
+        spannableSnippet.setSpan(new AbsoluteSizeSpan(ViewUtils2.adaptSize(32)), titleLength, finalTitle.length(),
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
         setTitleSpannable(spannableSnippet);

@@ -15,7 +15,7 @@ class CategoryFocusRunnable implements Runnable {
     public void run() {
         // Checked again when it runs, since focus may have come back during the delay.
         if (!owner.activity.allVolumesButton.isFocused()) {
-            owner.activity.focusHelper.restoreFocus();
+            owner.activity.focusHelper.refresh();
         }
     }
 

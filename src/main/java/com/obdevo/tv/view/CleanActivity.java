@@ -27,7 +27,7 @@ import com.obdevo.tv.util.ErrorReporter;
 import com.obdevo.tv.util.AnalyticsHelper;
 import com.obdevo.tv.view.adapter.CleanDetailAdapter;
 import com.obdevo.tv.view.adapter.CleanTaskAdapter;
-import com.obdevo.tv.view.browse.CleanStateListener;
+import com.obdevo.tv.view.browse.HoverHighlight;
 import com.obdevo.tv.view.dialog.ConfirmDialog;
 
 /**
@@ -37,7 +37,7 @@ import com.obdevo.tv.view.dialog.ConfirmDialog;
  */
 public class CleanActivity extends BaseTitleActivity implements View.OnClickListener, CleanManagerListener {
 	CleanManager cleanManager = new CleanManager();
-	CleanStateListener stateListener = new CleanStateListener(this);
+	HoverHighlight stateListener = new HoverHighlight(this);
 	private Animation bigRotation;
 	private Animation smallRotation;
 
@@ -219,7 +219,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
 	/**
 	 * Requires currentTask to be non-null, because updateDetailInfo dereferences it.
 	 */
-	private void toggleSelect(CleanGroup group) {
+	void toggleSelect(CleanGroup group) {
 		group.setEnabled(!group.isEnabled());
 		detailAdapter.notifyDataSetChanged();
 		updateButton();
@@ -234,7 +234,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
 	/**
 	 * Shows an empty path when the group or its first entry is null.
 	 */
-	private void showItemPath(CleanGroup group) {
+	void showItemPath(CleanGroup group) {
 		if (group == null) {
 			detailPath.setText("");
 		} else {
@@ -242,7 +242,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
 			if (entry == null) {
 				detailPath.setText("");
 			} else {
-				detailPath.setText(entry.path);
+				detailPath.setText(entry.filePath);
 			}
 		}
 	}
@@ -252,7 +252,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
 	/**
 	 * Ignores null tasks, tasks without content, and any request while Cleaning.
 	 */
-	private void showTaskDetail(Task task) {
+	void showTaskDetail(Task task) {
 		if (task == null) return;
 		
 		//task不显示或无内容
@@ -454,7 +454,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
 	 */
 	private void updateDetailInfo() {
 		detailTitle.setText(cleanAdapter.getTaskTitle(currentTask));
-		detailSize.setText(Formatter.formatFileSize(this, currentTask.getSize()));
+		detailSize.setText(Formatter.formatFileSize(this, currentTask.getFirstItem()));
 		String countText = String.format(getString(R.string.clean_item_count_str), currentTask.getCount());
 		detailCount.setText(countText);
 	}
@@ -472,7 +472,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
 	 */
 	private void updateButton() {
         buttonBorder.setVisibility(View.VISIBLE);
-		if(currentTask != null && currentTask.getSize() > 0){
+		if(currentTask != null && currentTask.getFirstItem() > 0){
 			if(currentTask.getType() == CleanType.BigOutdated) {
 				buttonText.setText(R.string.clean_btn_deep);
 			} else {
@@ -519,6 +519,14 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
 	}
 
 	private View selectBar;
+
+	/**
+	 * Confirm of the exit dialog: stops whatever runs and leaves; onDestroy resets the manager.
+	 */
+	void confirmClean() {
+		cleanManager.stopAll();
+		finish();
+	}
 
 	private boolean isDetailVisible() {
 		return this.detailView.getVisibility() == View.VISIBLE;

@@ -15,7 +15,7 @@ class CleanClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // Whichever view was clicked, this always opens the BigOutdated task's detail.
-        Task task = activity.cleanManager.getTask(CleanType.BigOutdated);
+        Task task = activity.cleanManager.findTaskOf(CleanType.BigOutdated);
         activity.showTaskDetail(task);
     }
 }

@@ -15,10 +15,10 @@ class CleanPanelFocusListener implements View.OnFocusChangeListener{
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         if(hasFocus){
-            activity.stateListener.onViewFocused(view);
+            activity.stateListener.show(view);
         }
         else {
-            activity.stateListener.onViewUnfocused();
+            activity.stateListener.hide();
         }
     }
 }

@@ -23,7 +23,7 @@ class DialogResetClickListener implements View.OnClickListener {
 		dialog.dismiss();
 		// Same reset as cancelling: clear the saved position, seek to 0, then send message 0 to
 		// start the player.
-		activity.playbackHelper.setPlayPosition(0);
+		activity.playbackHelper.setPosition(0);
 		activity.seekToPosition(0);
 		activity.playbackHandler.sendEmptyMessage(0);		
 	}

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.b.a.b.c.b_2;
 import com.b.a.b.d_2;
 import com.b.a.b.f_2;
-import com.c.a.l;
+import com.squareup.otto.Subscribe;
 import com.obdevo.tv.GlobalApplication;
 import com.obdevo.tv.business.app.AppManager;
 import com.obdevo.tv.business.category.FileOpener;
@@ -98,7 +98,7 @@ public class EssentialActivity extends BaseTitleActivity{
         // The tag is what onItemClick and updateItems read back, so every app row must carry its
         // ApkItem.
         itemView.setTag(apkItem);
-        ViewUtils2.initItemView(itemView);
+        ViewUtils2.adaptView(itemView);
         listLayout.addView(itemView);
     }
     /**
@@ -106,7 +106,7 @@ public class EssentialActivity extends BaseTitleActivity{
      * Downloaded installs from the task path, and Installed offers to run it. A row without a tag
      * is ignored.
      */
-    private void onItemClick(View view){
+    void onItemClick(View view){
         ApkItem apkItem = (ApkItem) view.getTag();
         if (apkItem != null){
             switch (apkItem.state){
@@ -133,6 +133,7 @@ public class EssentialActivity extends BaseTitleActivity{
                     showStopDownloadDialog(new EssentialCancelTask(this, apkItem, view));
                     break;
                 case Downloaded:
+                    installedItem = view;
                     FileOpener.installApk(AppManager.getInstance().getTaskPath(apkItem.downloadUrl));
                     break;
                 case Installed:
@@ -149,7 +150,7 @@ public class EssentialActivity extends BaseTitleActivity{
             feedbackItem = LayoutInflater.from(GlobalApplication.context).inflate(R.layout.essential_grid_item, null, false);
             feedbackItem.setOnFocusChangeListener(new EssentialFocusListener(this));
             feedbackItem.setOnClickListener(new EssentialFeedbackClickListener(this));
-            ViewUtils2.initItemView(feedbackItem);
+            ViewUtils2.adaptView(feedbackItem);
         }
         listLayout.addView(feedbackItem);
     }
@@ -184,7 +185,7 @@ public class EssentialActivity extends BaseTitleActivity{
         AppManager.getInstance().loadApps(new EssentialDataCallback(this));
     }
 
-    private void showList(List<ApkItem> data) {
+    void showList(List<ApkItem> data) {
         // Each load rebuilds the list. The first item takes focus, and the extra item is appended
         // last, which updateItems relies on.
         listLayout.removeAllViews();
@@ -194,7 +195,7 @@ public class EssentialActivity extends BaseTitleActivity{
 
         releaseWakeLock();
     }
-    private void updateItems(List<ApkItem> data){
+    void updateItems(List<ApkItem> data){
         // The last child is the extra item, not an app.
         for (int i = 0; i < listLayout.getChildCount() - 1; i++){
             View v = listLayout.getChildAt(i);
@@ -272,12 +273,12 @@ public class EssentialActivity extends BaseTitleActivity{
         }
     }
 
-    @l
+    @Subscribe
     public void onEvent(DownloadEvent downloadEvent){
         // View updates are handed to the layout's queue so they happen on the UI thread.
         listLayout.post(new EssentialCheckRunnable(this));
     }
-    @l
+    @Subscribe
     public void onEvent(InstallEvent installEvent){
         // Only the first handler to see an event acts on it, because it marks the event handled
         // before using it. Only Install actions change the item.
@@ -306,7 +307,7 @@ public class EssentialActivity extends BaseTitleActivity{
      *
      * @param clz 要启动的Activity
      */
-    private void startTargetActivity(Class<?> clz) {
+    void startTargetActivity(Class<?> clz) {
         try {
             // Launch failures are reported rather than thrown, so the caller keeps running.
             startActivity(new Intent(this, clz));

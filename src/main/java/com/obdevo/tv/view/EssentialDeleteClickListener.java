@@ -2,7 +2,7 @@ package com.obdevo.tv.view;
 
 import android.view.View;
 
-import com.obdevo.tv.util.AppUtil;
+import com.obdevo.tv.util.PackageUtils;
 import com.obdevo.tv.view.dialog.ConfirmDialog;
 import com.obdevo.tv.view.model.ApkItem;
 
@@ -28,7 +28,7 @@ class EssentialDeleteClickListener implements View.OnClickListener {
             dialog.dismiss();
         }
         // Runs even when the dialog was already hidden, keyed only by packageName.
-        AppUtil.uninstall(item.packageName);
+        PackageUtils.uninstall(activity, item.packageName);
     }
 
     final EssentialActivity activity;

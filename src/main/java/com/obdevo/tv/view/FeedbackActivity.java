@@ -7,14 +7,14 @@ import android.widget.Button;
 import com.obdevo.tv.kls.R;
 import com.obdevo.tv.umeng.FeedbackDef;
 import com.obdevo.tv.util.Prefs;
-import com.obdevo.tv.view.browse.CleanStateListener;
+import com.obdevo.tv.view.browse.HoverHighlight;
 import com.obdevo.tv.view.dialog.ConfirmDialog;
 
 public class FeedbackActivity extends BaseTitleActivity implements View.OnFocusChangeListener {
     private View unnecessaryButton;
     private View tooLittleButton;
     private View doneView;
-    CleanStateListener focusHelper = new CleanStateListener(this);
+    HoverHighlight focusHelper = new HoverHighlight(this);
 
 
     @Override
@@ -58,7 +58,7 @@ public class FeedbackActivity extends BaseTitleActivity implements View.OnFocusC
         }
     }
 
-    private void showSubmitDialog(final FeedbackDef.App app) {
+    void showSubmitDialog(final FeedbackDef.App app) {
         Resources resources = getResources();
 
         final ConfirmDialog dialog = new ConfirmDialog(this,
@@ -78,9 +78,9 @@ public class FeedbackActivity extends BaseTitleActivity implements View.OnFocusC
         // One shared helper moves the highlight to the focused view and hides it when focus
         // leaves.
         if (hasFocus) {
-            focusHelper.showFocus(view);
+            focusHelper.show(view);
         } else {
-            focusHelper.hideFocus();
+            focusHelper.hide();
         }
     }
 

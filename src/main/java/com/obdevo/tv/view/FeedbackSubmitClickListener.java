@@ -3,7 +3,7 @@ package com.obdevo.tv.view;
 import android.view.View;
 
 import com.obdevo.tv.umeng.FeedbackDef;
-import com.obdevo.tv.util.StatUtil;
+import com.obdevo.tv.util.AnalyticsHelper;
 import com.obdevo.tv.view.dialog.ConfirmDialog;
 
 class FeedbackSubmitClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ class FeedbackSubmitClickListener implements View.OnClickListener {
         }
         // The enum constant's name is the reported value. Renaming a constant changes the
         // statistics.
-        StatUtil.onEvent("feedback", "feedback_app", app.name());
+        AnalyticsHelper.reportEvent("feedback", "feedback_app", app.name());
         activity.initTitleBar();
         activity.releaseWakeLock();
     }

@@ -163,7 +163,7 @@ public class FileExplorerActivity extends BaseTitleActivity implements FileListV
             showLoading();
         }
 
-        presenter.resumePendingOpen();
+        presenter.onReturnFromApk();
     }
 
     final boolean isVideoScanning() {
@@ -223,7 +223,7 @@ public class FileExplorerActivity extends BaseTitleActivity implements FileListV
         }
     }
 
-    private void populateExtList(boolean refreshDataSet) {
+    void populateExtList(boolean refreshDataSet) {
         if (refreshDataSet) {
             extList.removeAllViews();
         }
@@ -237,7 +237,7 @@ public class FileExplorerActivity extends BaseTitleActivity implements FileListV
         }
     }
 
-    private void onExtItemClick(ExtGridItem item) {
+    void onExtItemClick(ExtGridItem item) {
         try {
             if (category == CategoryType.Apk) {
                 // A null tag marks the appended "more" entry. Any other item carries an ApkItem
@@ -250,10 +250,10 @@ public class FileExplorerActivity extends BaseTitleActivity implements FileListV
                     ApkItem file = (ApkItem) item.tag;
                     // Installs directly when the APK is already downloaded; otherwise it is queued
                     // for a silent download.
-                    if (DownloadManager.getInstance().isDownloaded(file.url)) {
-                        FileOpener.installApk(AppManager.getInstance().getTaskPath(file.url));
+                    if (DownloadManager.getInstance().isDownloaded(file.downloadUrl)) {
+                        FileOpener.installApk(AppManager.getInstance().getTaskPath(file.downloadUrl));
                     } else {
-                        SilentDownloadManager.getInstance().enqueue(file.url, file.name);
+                        SilentDownloadManager.getInstance().enqueue(file.downloadUrl, file.name);
                     }
                     AnalyticsHelper.reportEvent("common", "Ext", UmengDef.Ext.APK.name());
                 }
@@ -277,7 +277,7 @@ public class FileExplorerActivity extends BaseTitleActivity implements FileListV
         }
     }
 
-    private void updateFileInfo(int position) {
+    void updateFileInfo(int position) {
         menuTipView.setVisibility(View.GONE);
         fileNameText.setText("");
         fileSizeText.setVisibility(View.VISIBLE);
@@ -296,7 +296,7 @@ public class FileExplorerActivity extends BaseTitleActivity implements FileListV
             return;
         }
         fileNameText.setText(item.fileName);
-        if (item.isDir) {
+        if (item.isDirectory) {
             if (AppConfig.showDirDescription) {
                 // Removes every occurrence of the current name from the path, not just a leading
                 // one. substring(1) then drops the first remaining character. For example, with
@@ -322,7 +322,7 @@ public class FileExplorerActivity extends BaseTitleActivity implements FileListV
         fileSizeText.setText("");
     }
 
-    private void updateTitle(boolean addSuffixExtra) {
+    void updateTitle(boolean addSuffixExtra) {
         String title = presenter.getCurrentPath();
         if (presenter.isCategoryView()) {
             if (presenter.isMediaCategory() && !TextUtils.isEmpty(title)) {
@@ -353,7 +353,7 @@ public class FileExplorerActivity extends BaseTitleActivity implements FileListV
             
             ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_96c8ff)),
                    len, title.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            ss.setSpan(new AbsoluteSizeSpan(ViewUtils2.dpToPx(32)), len, title.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            ss.setSpan(new AbsoluteSizeSpan(ViewUtils2.adaptSize(32)), len, title.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
            
             setTitleSpannable(ss);
         } else {
@@ -399,7 +399,7 @@ public class FileExplorerActivity extends BaseTitleActivity implements FileListV
      * True hides the item list and shows either the scanning view or the category-specific empty
      * text. False shows the list and the extension info.
      */
-    private void updateContentVisibility(boolean itemListVisible) {
+    void updateContentVisibility(boolean itemListVisible) {
         if (itemListVisible) {
             if ((ScanManager.getInstance().hasScanTask() && presenter.isCategoryView()) || isVideoScanning()) {
                 scanningView.setVisibility(View.VISIBLE);
@@ -442,7 +442,7 @@ public class FileExplorerActivity extends BaseTitleActivity implements FileListV
         }
     }
 
-    private void showExtRecommend(List<ExtGridItem> items) {
+    void showExtRecommend(List<ExtGridItem> items) {
         List<FileItem> fileItems = fileAdapter.getItems();
         // Recommendations appear only when there are 6 or fewer files (or none), at least one
         // item, and no scan in progress. For example, 7 files hide the block.
@@ -450,7 +450,7 @@ public class FileExplorerActivity extends BaseTitleActivity implements FileListV
                 && !ScanManager.getInstance().hasScanTask() && !isVideoScanning();
         // In Video, the block is also hidden when the first file is not a directory.
         if (visible && category == CategoryType.Video && fileItems != null && fileItems.size() > 0
-                && !fileItems.get(0).isDir) {
+                && !fileItems.get(0).isDirectory) {
             visible = false;
         }
         // Rebuilds the file adapter first if the grid/list setting no longer matches the current
@@ -709,7 +709,7 @@ public class FileExplorerActivity extends BaseTitleActivity implements FileListV
         return consumed;
     }
 
-    @com.c.a.l
+    @com.squareup.otto.Subscribe
     public void onEvent(ErrorEvent e) {
         // Code 1 closes a category view outright. A File view closes only if its current path
         // starts with the event's message.
@@ -723,7 +723,7 @@ public class FileExplorerActivity extends BaseTitleActivity implements FileListV
         }
     }
 
-    @com.c.a.l
+    @com.squareup.otto.Subscribe
     public void onEvent(InstallEvent e) {
         // The handled flag lets only the first subscriber react to an event.
         if (e.getHandled()) {
@@ -735,7 +735,7 @@ public class FileExplorerActivity extends BaseTitleActivity implements FileListV
         }
     }
     
-    @com.c.a.l
+    @com.squareup.otto.Subscribe
     public void onEvent(PositionEvent e) {
         if (e.getHandled()) {
             return;

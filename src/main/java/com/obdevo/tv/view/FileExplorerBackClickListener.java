@@ -17,7 +17,7 @@ class FileExplorerBackClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        if (!activity.presenter.handleBack()) {
+        if (!activity.presenter.goBack()) {
             activity.onBackPressed();
         }
     }

@@ -13,16 +13,16 @@ class FileExplorerDataObserver extends DataSetObserver {
     }
 
     /**
-     * onChanged passes true and onInvalidated passes false to the same visibility update.
+     * onChanged rebuilds the ext row views; onInvalidated refills them in place.
      */
     @Override
     public void onChanged() {
-        FileExplorerActivity.updateContentVisibility(activity, true);
+        activity.populateExtList(true);
     }
 
     @Override
     public void onInvalidated() {
-        FileExplorerActivity.updateContentVisibility(activity, false);
+        activity.populateExtList(false);
     }
 
     final FileExplorerActivity activity;

@@ -12,7 +12,7 @@ class FileExplorerFilterClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        activity.presenter.showFilter();
+        activity.presenter.showActionMenu();
     }
 
     final FileExplorerActivity activity;

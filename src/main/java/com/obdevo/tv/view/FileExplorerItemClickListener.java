@@ -18,8 +18,8 @@ class FileExplorerItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterview, View view, int position,
             long l) {
-        activity.positionCache.save(activity.presenter.getCurrentPath(), position);
-        activity.presenter.openItem(position);
+        activity.selectionHelper.saveScroll(activity.presenter.getCurrentPath(), position);
+        activity.presenter.onFileClick(position);
     }
 
     final FileExplorerActivity activity;

@@ -12,32 +12,32 @@ class FileExplorerLoadTask implements Runnable {
 
     @Override
     public void run() {
-        // Hides the loading view before the list is filled.
-        if (activity.isLoadingVisible()) {
-            activity.hideLoading();
+        // Applies a grid/list change made from the menu before the list is filled.
+        if (activity.needsAdapterRefresh()) {
+            activity.initFileAdapter();
         }
         if (list != null && list.size() > 0) {
             // Items go in and are notified before restoring the saved position, so that position
             // exists in the list.
             activity.fileAdapter.setItems(list);
             activity.fileAdapter.notifyDataSetChanged();
-            activity.positionCache.restore(activity.presenter.getCurrentPath());
-            activity.updateTitle(false);
-            activity.populateExtList(true);
-        } else {
-            // An empty or null list keeps the old adapter items and only flips the title and ext
-            // list.
+            activity.selectionHelper.restoreScroll(activity.presenter.getCurrentPath());
             activity.updateTitle(true);
-            activity.populateExtList(false);
+            activity.updateContentVisibility(false);
+        } else {
+            // An empty or null list keeps the old adapter items and only flips the title and the
+            // empty view.
+            activity.updateTitle(false);
+            activity.updateContentVisibility(true);
         }
         // The selected position can be -1 when nothing is selected.
         activity.updateFileInfo(activity.activeListView
                 .getSelectedItemPosition());
         activity.refreshExtList(true);
-        // A scan starts only if none is running and initTitleBar returns false. Otherwise the ext
-        // list is refreshed with false.
-        if (!ScanManager.getInstance().isScanning() && !activity.initTitleBar()) {
-            activity.startScan();
+        // The loading indicator goes once no scan is running. Otherwise the ext list is refreshed
+        // with false.
+        if (!ScanManager.getInstance().hasScanTask() && !activity.isVideoScanning()) {
+            activity.hideLoading();
         } else {
             activity.refreshExtList(false);
         }

@@ -17,10 +17,10 @@ class FileExplorerLongClickListener implements
     public boolean onItemLongClick(AdapterView<?> adapterview, View view,
             int position, long l) {
         activity.presenter.selectItem(position);
-        if (activity.presenter.isMultiSelectMode()) {
+        if (activity.presenter.isLoading()) {
             return true;
         } else {
-            activity.presenter.enterMultiSelectMode();
+            activity.presenter.showLoading();
             return true;
         }
     }

@@ -52,16 +52,16 @@ class GuidePagerAdapter extends ag{
             // load no image.
             switch (position){
                 case 0:
-                    imgUrl = business.getString("aria_guide_url1","http://images.example/game/2015/06/18/aria_guide_1.png");
+                    imgUrl = business.getUrl("aria_guide_url1","http://images.example/game/2015/06/18/aria_guide_1.png");
                     break;
                 case 1:
-                    imgUrl = business.getString("aria_guide_url2","http://images.example/game/2015/06/18/aria_guide_2.png");
+                    imgUrl = business.getUrl("aria_guide_url2","http://images.example/game/2015/06/18/aria_guide_2.png");
                     break;
                 case 2:
-                    imgUrl = business.getString("aria_guide_url3","http://images.example/game/2015/06/18/aria_guide_3.png");
+                    imgUrl = business.getUrl("aria_guide_url3","http://images.example/game/2015/06/18/aria_guide_3.png");
                     break;
                 case 3:
-                    imgUrl = business.getString("aria_guide_url4","http://images.example/game/2015/06/18/aria_guide_4.png");
+                    imgUrl = business.getUrl("aria_guide_url4","http://images.example/game/2015/06/18/aria_guide_4.png");
                     break;
                 default:
                     break;

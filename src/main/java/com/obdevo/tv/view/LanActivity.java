@@ -108,7 +108,7 @@ public class LanActivity extends BaseTitleActivity implements AdapterView.OnItem
         listView.setAdapter(menuAdapter);
         listView.setOnItemClickListener(new LanItemClickListener(this));
 
-        popupMenu = new PopupWindow(layout, ViewUtils2.adaptWidth(500), ViewUtils2.adaptHeight(1080), true);
+        popupMenu = new PopupWindow(layout, ViewUtils2.scaleWidth(500), ViewUtils2.scaleHeight(1080), true);
         popupMenu.setOutsideTouchable(true);
         // A background drawable lets outside touches dismiss the popup. 0xffffff has zero alpha,
         // so it draws nothing.
@@ -154,7 +154,7 @@ public class LanActivity extends BaseTitleActivity implements AdapterView.OnItem
         return items;
     }
 
-    private void handleMenuItem(final MenuItem item) {
+    void handleMenuItem(final MenuItem item) {
         if (item != null) {
             switch (item.getAction()) {
                 case RESCAN:
@@ -183,7 +183,7 @@ public class LanActivity extends BaseTitleActivity implements AdapterView.OnItem
      * grid holds only the add-device entry. With hasInited false, the grid is shown and its items
      * are left unchanged.
      */
-    private void updateScanState(final boolean hasInited) {
+    void updateScanState(final boolean hasInited) {
         if (hasInited && SmbDeviceManager.getInstance().isScanning()) {
             scanningView.setVisibility(View.VISIBLE);
             deviceGrid.setVisibility(View.GONE);
@@ -239,7 +239,7 @@ public class LanActivity extends BaseTitleActivity implements AdapterView.OnItem
      * The handled flag makes each event act only once. Page 2 shows the scanning view and starts
      * polling; any other page stops polling and shows its device list.
      */
-    @com.c.a.l
+    @com.squareup.otto.Subscribe
     public void onEvent(final DeviceListEvent event) {
         if (!event.getHandled()) {
             event.markHandled();
@@ -267,7 +267,7 @@ public class LanActivity extends BaseTitleActivity implements AdapterView.OnItem
      * Always appends the add-device entry last, so the result is never empty. Two devices give
      * three items, and null gives one.
      */
-    private List<DeviceItem> buildDeviceItems(final List<SmbDeviceBean> devices) {
+    List<DeviceItem> buildDeviceItems(final List<SmbDeviceBean> devices) {
         List<DeviceItem> items = new ArrayList<DeviceItem>();
         if (devices != null) {
             for (SmbDeviceBean device : devices) {
@@ -326,11 +326,11 @@ public class LanActivity extends BaseTitleActivity implements AdapterView.OnItem
         // Once items are set, the add-device entry keeps the count above zero.
         if ((deviceAdapter.getCount() != 0)) {
             DeviceItem item = (DeviceItem) deviceAdapter.getItem(position);
-            if (item.isAddItem) {
+            if (item.mounted) {
                 showAddDeviceDialog();
             } else {
-                String ip = item.ip;
-                if (!item.needAuth) {
+                String ip = item.path;
+                if (!item.removable) {
                     openLanFolder(ip);
                 } else {
                     // Devices that need auth go through checkAuth, and the callback is given the

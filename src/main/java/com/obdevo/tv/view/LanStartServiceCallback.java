@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.obdevo.tv.GlobalApplication;
 import com.obdevo.tv.business.ResultCallback;
-import com.obdevo.tv.util.LogUtil;
+import com.obdevo.tv.util.ErrorReporter;
 import com.obdevo.tv.system.service.BackgroundService;
 
 /**
@@ -28,7 +28,7 @@ class LanStartServiceCallback implements ResultCallback<Object> {
             intent.putExtra("action", 8);
             GlobalApplication.context.startService(intent);
         } catch (Exception exception) {
-            LogUtil.logException(exception);
+            ErrorReporter.reportIfEnabled(exception);
         }
     }
 

@@ -122,7 +122,7 @@ public class MainActivity extends BaseTitleActivity implements View.OnFocusChang
      * MainCategoryCountListener.
      */
     private void releaseWakeLock() {
-        RelatedManager.getInstance().registerCountListener(new MainCategoryCountListener(this));
+        RelatedManager.getInstance().registerListener(new MainCategoryCountListener(this));
     }
 
 
@@ -137,7 +137,7 @@ public class MainActivity extends BaseTitleActivity implements View.OnFocusChang
         version.setText("v" + PackageUtils.getVersionName());
     }
 
-    private void updateTipView(final List<ApkItem> list) {
+    void updateTipView(final List<ApkItem> list) {
         // Acts only when apps are stored and the list is non-empty. A null or empty list leaves
         // both tip buttons unchanged.
         if (AppManager.getInstance().hasStoredApps() && list != null && list.size() > 0) {
@@ -213,7 +213,7 @@ public class MainActivity extends BaseTitleActivity implements View.OnFocusChang
         wxButton = findViewById(R.id.wx);
         wxButton.setOnFocusChangeListener(this);
         wxButton.setOnClickListener(new MainWeiXinClickListener(this));
-        if (!AppConfig.wxEnabled ) {
+        if (!AppConfig.weixinEnabled ) {
             wxButton.setVisibility(View.GONE);
         }
 
@@ -233,7 +233,7 @@ public class MainActivity extends BaseTitleActivity implements View.OnFocusChang
         FileListManager.getInstance().loadVolumes(new MainCategoryCallback(this));
     }
 
-    private void addVolumeItem(final VolumeInfo volume) {
+    void addVolumeItem(final VolumeInfo volume) {
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.main_volume_item, null, false);
         TextView name = (TextView) view.findViewById(R.id.item_volume_name);
@@ -384,7 +384,7 @@ public class MainActivity extends BaseTitleActivity implements View.OnFocusChang
     /**
      * After an error event, volumes are reloaded and the count listener is registered again.
      */
-    @com.c.a.l
+    @com.squareup.otto.Subscribe
     public void onEvent(final ErrorEvent event) {
         if (!event.getHandled()) {
             event.markHandled();
@@ -397,7 +397,7 @@ public class MainActivity extends BaseTitleActivity implements View.OnFocusChang
      * The items of each ListEvent decide which tip button appears. The handled flag makes the
      * event act only once.
      */
-    @com.c.a.l
+    @com.squareup.otto.Subscribe
     public void onEvent(final ListEvent event) {
         if (!event.getHandled()) {
             event.markHandled();
@@ -508,7 +508,7 @@ public class MainActivity extends BaseTitleActivity implements View.OnFocusChang
             }
 
             // Focus effects are applied only when focus is gained.
-            focusHelper.applyFocus(view);
+            focusHelper.show(view);
         } else {
             if (normalBgId > 0) {
                 view.setBackgroundResource(normalBgId);
@@ -567,7 +567,7 @@ public class MainActivity extends BaseTitleActivity implements View.OnFocusChang
     /**
      * Positions 2 and 7 re-register the count listener; other positions are only marked handled.
      */
-    @com.c.a.l
+    @com.squareup.otto.Subscribe
     public void onEvent(final PositionEvent event) {
         if (!event.getHandled()) {
             event.markHandled();

@@ -24,7 +24,7 @@ class MainCategoryCountListener implements RelatedCountListener {
      * category the view stays null and no text is written.
      */
     @Override
-    public void updateCategoryCount(FileCategory category, int count) {
+    public void onCategoryCount(FileCategory category, int count) {
         TextView view = null;
         String text = "";
         if (category.equals(FileCategory.Apk)) {

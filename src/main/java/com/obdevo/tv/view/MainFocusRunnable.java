@@ -11,7 +11,7 @@ class MainFocusRunnable implements Runnable {
     @Override
     public void run() {
         if (callback.activity.allVolumesButton.isFocused()) {
-            callback.activity.focusHelper.updateFocus();
+            callback.activity.focusHelper.refresh();
         }
     }
 

@@ -90,14 +90,14 @@ public class MoreActivity extends BaseTitleActivity implements View.OnFocusChang
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            focusHelper.applyFocus(view);
+            focusHelper.show(view);
         }
     }
 
     /**
      * Marks the event handled without acting on it.
      */
-    @com.c.a.l
+    @com.squareup.otto.Subscribe
     public void onEvent(final ListEvent event) {
         if (!event.getHandled()) {
             event.markHandled();

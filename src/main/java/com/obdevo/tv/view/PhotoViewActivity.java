@@ -27,7 +27,7 @@ import com.obdevo.tv.util.ErrorReporter;
 import com.obdevo.tv.util.ToastUtil;
 import com.obdevo.tv.util.ViewUtils2;
 import com.obdevo.tv.view.adapter.MainPagerAdapter;
-import com.obdevo.tv.view.browse.CleanStateListener;
+import com.obdevo.tv.view.browse.HoverHighlight;
 import com.obdevo.tv.view.component.PhotoFragment;
 import com.obdevo.tv.view.dialog.ConfirmDialog;
 import com.obdevo.tv.view.dialog.FileInfoDialog;
@@ -81,7 +81,7 @@ public class PhotoViewActivity extends android.support.v4.a.k implements View.On
     ViewPager viewPager;
     MainPagerAdapter pagerAdapter;
 
-    private CleanStateListener focusHelper = new CleanStateListener(this);
+    private HoverHighlight focusHelper = new HoverHighlight(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -454,7 +454,7 @@ public class PhotoViewActivity extends android.support.v4.a.k implements View.On
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         // Losing focus clears the highlight. The next focused button then sets it again.
-        if (hasFocus) focusHelper.highlight(v);
-        else focusHelper.clearHighlight();
+        if (hasFocus) focusHelper.show(v);
+        else focusHelper.hide();
     }
 }

@@ -23,7 +23,7 @@ class PhotoViewLoadRunnable implements Runnable {
     @Override
     public void run() {
         // 先创建图片页
-        listener.activity.photoFragments = new ArrayList<PhotoFragment>();
+        listener.activity.photoFragments = new ArrayList<android.support.v4.a.f>();
         // One fragment per path, in path order, so pager positions match the indices of
         // bean.paths.
         for (String path : bean.paths) {

@@ -21,7 +21,7 @@ import com.obdevo.tv.business.event.StateEvent;
 import com.obdevo.tv.business.event.SwitchState;
 import com.obdevo.tv.business.ftp.FTPServerService;
 import com.obdevo.tv.kls.R;
-import com.obdevo.tv.util.PathUtils;
+import com.obdevo.tv.util.CacheCleaner;
 import com.obdevo.tv.util.ToastUtil;
 
 /**
@@ -226,7 +226,7 @@ public class RemoteActivity extends BaseTitleActivity {
     private boolean checkStorage() {
         boolean isSDCardNotAvailable;
         // no storage found - show a warning
-        if (PathUtils.getStorageVolume(d.ae.b().getPath()) == null) {
+        if (CacheCleaner.getVolume(d.ae.b().getPath()) == null) {
             isSDCardNotAvailable = true;
             Toast toast = Toast.makeText(this,R.string.storage_warning,Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER,0,0);
@@ -251,7 +251,7 @@ public class RemoteActivity extends BaseTitleActivity {
         return result;
     }
 
-    @com.c.a.l
+    @com.squareup.otto.Subscribe
     public void onEvent(StateEvent event) {
         // Each event is processed once. Later deliveries of an already marked event are ignored.
         if (event.getHandled()) {

@@ -9,7 +9,7 @@ import com.obdevo.tv.business.category.FileListManager;
 import com.obdevo.tv.business.related.RelatedManager;
 import com.obdevo.tv.business.settings.AppSettings;
 import com.obdevo.tv.kls.R;
-import com.obdevo.tv.view.browse.CleanStateListener;
+import com.obdevo.tv.view.browse.HoverHighlight;
 
 /**
  * Settings screen. Each row toggles or opens one app setting and shows its current value.
@@ -32,10 +32,10 @@ public class SettingActivity extends BaseTitleActivity implements View.OnFocusCh
     private View downPathItem;
     private View clearRelateItem;
 
-    private CleanStateListener focusHelper = new CleanStateListener(this);
+    private HoverHighlight focusHelper = new HoverHighlight(this);
 
     /**
-     * Static accessor so that listeners outside this class can call the private toggleValue.
+     * Static accessor for toggleValue.
      */
     static boolean access$600(SettingActivity activity, TextView view) {
         return activity.toggleValue(view);
@@ -118,7 +118,7 @@ public class SettingActivity extends BaseTitleActivity implements View.OnFocusCh
         if (hasFocus) {
             // Only gaining focus updates the highlight. Losing focus leaves it until another row
             // gains focus.
-            focusHelper.highlight(v);
+            focusHelper.show(v);
         }
     }
 
@@ -162,7 +162,7 @@ public class SettingActivity extends BaseTitleActivity implements View.OnFocusCh
     }
 
     /** Flips the toggle shown by the text view and returns the new state. */
-    private boolean toggleValue(TextView textView) {
+    boolean toggleValue(TextView textView) {
         boolean result = false;
         String toggleText = textView.getText().toString();
         // Any text other than the on-string is treated as off, so it flips to on. The new value is

@@ -213,7 +213,7 @@ public class StartupActivity extends Activity {
             if (!TextUtils.isEmpty(targetPath)) {
                 Prefs.putString("s_exp_cur_file_path", targetPath);
                 File file = new File(targetPath);
-                FileUtils.setCurrentFile(file);
+                FileUtils.setCurrentDirectory(file);
             }
 
             Intent intent = new Intent(this, FileExplorerActivity.class);

@@ -114,7 +114,7 @@ public class UnInstallActivity extends BaseTitleActivity {
      * true shows the empty view and false shows the list. Either way the scanning indicator is
      * hidden.
      */
-    private void showEmpty(boolean clearList) {
+    void showEmpty(boolean clearList) {
         if (clearList) {
             uninstallList.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class UnInstallActivity extends BaseTitleActivity {
         PackageBusiness.getInstance().loadApps(new UnInstallListCallback(this));
     }
     
-    @com.c.a.l
+    @com.squareup.otto.Subscribe
     public void onEvent(InstallEvent event) {
         // The handled flag makes only the first receiver of an event reload.
         if (!event.getHandled()) {

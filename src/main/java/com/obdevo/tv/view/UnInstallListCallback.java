@@ -20,7 +20,7 @@ class UnInstallListCallback implements ResultCallback<List<AppEntry>> {
         if (result == null) {
             activity.showEmpty(true);
         } else {
-            activity.adapter.setData(result);
+            activity.adapter.setItems(result);
             activity.adapter.notifyDataSetChanged();
             activity.showEmpty(false);
         }

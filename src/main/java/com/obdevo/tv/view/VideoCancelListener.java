@@ -16,7 +16,7 @@ class VideoCancelListener implements DialogInterface.OnCancelListener {
 	public void onCancel(DialogInterface dialog) {
 		// Cancelling restarts from zero: the saved position and the player are both reset before
 		// message 0 starts playback.
-		activity.playbackHelper.setPlayPosition(0);
+		activity.playbackHelper.setPosition(0);
 		activity.seekToPosition(0);
 		activity.playbackHandler.sendEmptyMessage(0);					
 	}

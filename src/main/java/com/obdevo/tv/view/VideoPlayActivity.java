@@ -116,7 +116,7 @@ public class VideoPlayActivity extends BaseTitleActivity implements OnCompletion
 			if (playbackHelper.getDefaultDecodeMode() == 0) {
 				AnalyticsHelper.reportEvent("video", "runtime", "CRASH_HW");
 				ConfirmDialog dialog = new ConfirmDialog(this, getString(R.string.video_confirm_decoder));
-				dialog.getPositiveButton().setOnClickListener(new VideoPlayDialogClickListener(this, dialog));
+				dialog.getConfirmButton().setOnClickListener(new VideoPlayDialogClickListener(this, dialog));
 				dialog.setOnDismissListener(new VideoDismissListener(this));
 				dialog.show();
 				return;
@@ -213,10 +213,10 @@ public class VideoPlayActivity extends BaseTitleActivity implements OnCompletion
 			// posted straight away.
 			if (playbackHelper.getPosition() > 0) {
 				ConfirmDialog dialog = new ConfirmDialog(this, getString(R.string.video_confirm_lastpos));
-				dialog.getPositiveButton().requestFocus();
+				dialog.getConfirmButton().requestFocus();
 				dialog.setOnCancelListener(new VideoCancelListener(this));
-				dialog.getPositiveButton().setOnClickListener(new DialogConfirmClickListener(this, dialog));
-				dialog.getNegativeButton().setOnClickListener(new DialogResetClickListener(this, dialog));
+				dialog.getConfirmButton().setOnClickListener(new DialogConfirmClickListener(this, dialog));
+				dialog.getCancelButton().setOnClickListener(new DialogResetClickListener(this, dialog));
 				dialog.show();				
 			} else {
 				playbackHandler.sendEmptyMessage(0);
@@ -259,8 +259,8 @@ public class VideoPlayActivity extends BaseTitleActivity implements OnCompletion
 	}
 	
 	private void initListeners() {
-		playBtn.setOnClickListener(new PlayButtonClickListener(this));
-		pauseBtn.setOnClickListener(new PauseButtonClickListener(this));
+		playBtn.setOnClickListener(new VideoControlRClickListener(this));
+		pauseBtn.setOnClickListener(new VideoControlQClickListener(this));
 		preBtn.setOnClickListener(new PreviousClickListener(this));
 		nextBtn.setOnClickListener(new NextClickListener(this));
 		mediaProgress.setOnSeekBarChangeListener(new VideoPlaySeekBarListener(this));

@@ -22,7 +22,7 @@ class VideoPlayDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The choice is passed before dismissing, so handleChoice runs while the dialog is still
         // shown.
-        activity.playbackHelper.handleChoice(1);
+        activity.playbackHelper.setHardwareDecode(1);
         dialog.dismiss();
     }
 }

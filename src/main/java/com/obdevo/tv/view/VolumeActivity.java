@@ -77,7 +77,7 @@ public class VolumeActivity extends BaseTitleActivity {
 	/**
 	 * The item fields are overwritten for each volume and keep only the last item's views.
 	 */
-	private void addVolumeItem(Context context ,VolumeInfo volume) {
+	void addVolumeItem(Context context ,VolumeInfo volume) {
 		inflater = LayoutInflater.from(context);
 		volumeItem = inflater.inflate(R.layout.volume_item,null,false);
 		volumeItem.setTag(volume);
@@ -110,7 +110,7 @@ public class VolumeActivity extends BaseTitleActivity {
 		volumeArea.addView(volumeItem);
 	}
 	
-	private void reportCategory(CategoryType type) {
+	void reportCategory(CategoryType type) {
 		AnalyticsHelper.reportEvent("category_index", "index", type.name().toUpperCase());
 	}
 
@@ -144,7 +144,7 @@ public class VolumeActivity extends BaseTitleActivity {
 		}
 	}
 
-	@com.c.a.l
+	@com.squareup.otto.Subscribe
     public void onEvent(ErrorEvent error) {
         // Each error is handled once: the first receiver marks it, then reloads the volumes.
         if (!error.getHandled()) {
@@ -167,7 +167,7 @@ public class VolumeActivity extends BaseTitleActivity {
 		FileListManager.getInstance().loadVolumes(new VolumeListCallback(this));
 	}
 	
-	private void setEmptyState(boolean isEmpty) {
+	void setEmptyState(boolean isEmpty) {
 		if (isEmpty) {
 			emptyView.setVisibility(View.VISIBLE);
 			volumeView.setVisibility(View.GONE);
@@ -181,7 +181,7 @@ public class VolumeActivity extends BaseTitleActivity {
 	 * Lists match only with equal length and equal path and totalSize at each index. A change in
 	 * used space alone, or the same list object, counts as the same.
 	 */
-	private boolean isSameVolumes(List<VolumeInfo> oldv, List<VolumeInfo> newv) {
+	boolean isSameVolumes(List<VolumeInfo> oldv, List<VolumeInfo> newv) {
 		if (oldv.size() == newv.size()) {
 			if (oldv == newv) {
 				return true;

@@ -30,7 +30,7 @@ class VolumeSourceClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// 局域网分类
-		if(item.title.equals(GlobalApplication.instance.getString(R.string.lan_category))) {
+		if(item.name.equals(GlobalApplication.instance.getString(R.string.lan_category))) {
 			activity.openCategory(CategoryType.Lan);
 		}
 		// 否则表示是文件目录

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.obdevo.tv.kls.R;
 import com.obdevo.tv.business.resdata.CdKeyBusiness;
 import com.obdevo.tv.util.ViewUtils2;
-import com.obdevo.tv.view.browse.CleanStateListener;
+import com.obdevo.tv.view.browse.HoverHighlight;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public class WeiXinActivity extends BaseTitleActivity {
 	ImageView rightImage;
 	
 	List<View> pages = new ArrayList<View>();
-	CleanStateListener guideController = new CleanStateListener(this);
+	HoverHighlight guideController = new HoverHighlight(this);
 	
 	
 	private View guideView;
@@ -43,7 +43,7 @@ public class WeiXinActivity extends BaseTitleActivity {
 	@Override
 	protected void initViews() {
 		setTitleResId(R.string.wx_category);
-		initTitle();
+		showDeviceInfo();
 		wifiTitle = findViewById(R.id.wifi_title);
 		subTitle = (TextView) findViewById(R.id.sub_title);
 		subLogo = (ImageView) findViewById(R.id.sub_logo);

@@ -42,12 +42,12 @@ class WeiXinPageChangeListener implements android.support.v4.view.bn {
 			// 请求焦点
 			activity.tutorialBtn.requestFocus();
 			// 开启引导动画
-			activity.guideController.startGuide(activity.tutorialBtn);
+			activity.guideController.show(activity.tutorialBtn);
 		}
 		// 关闭引导动画和教程按钮
 		else {
 			// 停止引导动画
-			activity.guideController.stopGuide();	
+			activity.guideController.hide();	
 			// 隐藏按钮
 			activity.tutorialBtn.setVisibility(View.GONE);
 		}

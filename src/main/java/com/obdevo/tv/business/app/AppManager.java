@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.c.a.l;
+import com.squareup.otto.Subscribe;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.obdevo.tv.AppConfig;
@@ -349,7 +349,7 @@ public class AppManager extends AsyncTaskManager {
    * Only acts on listed packages: an install is reported to analytics, and an uninstall deletes
    * that package's related rows.
    */
-  @l
+  @Subscribe
   public void onEvent(InstallEvent event) {
     if (this.hasPackage(event.packageName)) {
       if (event.action == InstallAction.Install) {

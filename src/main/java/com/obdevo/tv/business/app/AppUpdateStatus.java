@@ -1,6 +1,7 @@
 package com.obdevo.tv.business.app;
 
 import com.obdevo.tv.bean.category.ApkFileBean;
+import com.obdevo.tv.business.apk.ApkStatus;
 import com.obdevo.tv.business.category.FileItem;
 
 /**
@@ -8,7 +9,7 @@ import com.obdevo.tv.business.category.FileItem;
  */
 public class AppUpdateStatus extends FileItem {
   public String packageName;
-  public UpdateState status = UpdateState.Normal;
+  public ApkStatus status = ApkStatus.Normal;
 
   public void checkStatus(ApkFileBean bean) {
     fillFrom(bean);
@@ -20,11 +21,11 @@ public class AppUpdateStatus extends FileItem {
     // New, equal gives Install, and lower gives Old.
     if (app != null) {
       if (bean.getVersionCode() > app.versionCode) {
-        status = UpdateState.New;
+        status = ApkStatus.New;
       } else if (bean.getVersionCode() == app.versionCode) {
-        status = UpdateState.Install;
+        status = ApkStatus.Install;
       } else {
-        status = UpdateState.Old;
+        status = ApkStatus.Old;
       }
     }
   }

@@ -29,7 +29,7 @@ class NotInstalledAppsTask implements TaskProducer {
 
         for (int i = 0; i < items.size(); ++i) {
             ApkItem item = items.get(i);
-            PackageInfo pkg = PackageUtils.getInstalledPackageInfo(item.packageName);
+            PackageInfo pkg = PackageUtils.getPackageInfo(item.packageName);
             if (pkg == null) {
                 result.add(items.get(i));
             }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 
-import com.c.a.l;
+import com.squareup.otto.Subscribe;
 import com.obdevo.tv.AppConfig;
 import com.obdevo.tv.GlobalApplication;
 import com.obdevo.tv.business.AsyncTaskManager;
@@ -162,7 +162,7 @@ public class PackageBusiness extends AsyncTaskManager {
 
     final void addPending(String apkPath) {
         // Nothing is recorded when the apk cannot be parsed into package info.
-        PackageInfo packageInfo = PackageUtils.findPackageInfo(apkPath);
+        PackageInfo packageInfo = PackageUtils.getArchivePackageInfo(apkPath);
         if (packageInfo != null) {
             PendingPackage obj = new PendingPackage(this);
             obj.packageName = packageInfo.packageName;
@@ -384,7 +384,7 @@ public class PackageBusiness extends AsyncTaskManager {
         }
     }
 
-    @l
+    @Subscribe
     public void onEvent(InstallEvent event) {
         // Installs are handled on a background task; uninstalls update the list at once.
         // Exceptions are reported, never rethrown.

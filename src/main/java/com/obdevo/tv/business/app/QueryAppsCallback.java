@@ -4,9 +4,9 @@ import com.obdevo.tv.bean.app.AppInfoBean;
 import com.obdevo.tv.business.ResultCallback;
 import com.obdevo.tv.business.event.EventPoster;
 import com.obdevo.tv.business.event.ListEvent;
-import com.obdevo.tv.util.http.model.HttpResult;
+import com.obdevo.tv.util.http.bean.ResponseBean;
 
-class QueryAppsCallback implements ResultCallback<HttpResult<AppInfoBean>> {
+class QueryAppsCallback implements ResultCallback<ResponseBean<AppInfoBean>> {
     final AppManager owner;
 
     QueryAppsCallback(AppManager owner) {
@@ -14,7 +14,7 @@ class QueryAppsCallback implements ResultCallback<HttpResult<AppInfoBean>> {
     }
 
     @Override
-    public void onResult(HttpResult<AppInfoBean> result) {
+    public void onResult(ResponseBean<AppInfoBean> result) {
         if (result != null) {
             owner.saveApps(result.getData());
             EventPoster.postEvent(new ListEvent(owner.toViewItems(owner.getApps())));

@@ -16,8 +16,10 @@ public class AppStoreApi {
      * Every failure is reported and turned into a null return, so callers must handle null rather
      * than catch exceptions.
      */
-    private static final String APPSTORE_URL = "http://appstore.example:9082/appstore/appstore/getResConfig.action";
-    private static final String APPSTORE_KV = "http://appstore.example:9082/appstore/appstore/getResKv.action";
+    /** The server; the system property "obdevo.appstore.url" can point it elsewhere (e.g. loopback). */
+    private static final String BASE_URL = System.getProperty("obdevo.appstore.url", "http://appstore.example:9082");
+    private static final String APPSTORE_URL = BASE_URL + "/appstore/appstore/getResConfig.action";
+    private static final String APPSTORE_KV = BASE_URL + "/appstore/appstore/getResKv.action";
     /**
      * Returns null if the request or parsing fails.
      */

@@ -150,15 +150,15 @@ public class FileIconHelper {
             res = i;
         } else {
             // The category fallback covers types with no icon of their own in the table.
-            CategoryInfo categoryInfo = FileTypes.getCategoryByExt(ext);
+            CategoryInfo categoryInfo = FileTypes.getCategoryInfo(ext);
             if(categoryInfo != null) {
                 if(FileTypes.isVideo(categoryInfo.id)) {
                     return R.drawable.file_icon_video;
                 }
-                if(FileTypes.isMusic(categoryInfo.id)) {
+                if(FileTypes.isAudio(categoryInfo.id)) {
                     return R.drawable.file_icon_music;
                 }
-                if(FileTypes.isPicture(categoryInfo.id)) {
+                if(FileTypes.isImage(categoryInfo.id)) {
                     return R.drawable.file_icon_picture;
                 }
 
@@ -180,11 +180,11 @@ public class FileIconHelper {
         // The type icon is set first and stays when no thumbnail file exists.
         view.setImageResource(getIconRes(ext));
 
-        CategoryInfo categoryInfo = FileTypes.getCategoryByPath(filePath);
+        CategoryInfo categoryInfo = FileTypes.getCategoryInfo(filePath);
         if (categoryInfo != null) {
             if(FileTypes.isApk(categoryInfo.id)) {
                 showApkThumb(file, view, thumb);
-            } else if(FileTypes.isPicture(categoryInfo.id)) {
+            } else if(FileTypes.isImage(categoryInfo.id)) {
                 showThumb(file, view, thumb, pictureOptions);
             } else if(FileTypes.isVideo(categoryInfo.id)) {
                 // 视频不显示缩略图

@@ -22,8 +22,6 @@ import com.obdevo.tv.util.StorageVolume;
 import com.obdevo.tv.util.VolumeType;
 import com.obdevo.tv.view.model.VolumeInfo;
 
-import storage.StorageDirs;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -71,7 +69,7 @@ public class FileListManager extends AsyncTaskManager {
         List<VolumeInfo> visibleItems = new ArrayList<VolumeInfo>();
         for(final VolumeInfo item : volumeItems) {
             if(item.iconResId != R.drawable.onlyread_usb) {
-                item.inDownloadDir = isInDownloadDir(item.path);
+                item.selected = isInDownloadDir(item.path);
                 visibleItems.add(item);
             }
         }
@@ -159,12 +157,12 @@ public class FileListManager extends AsyncTaskManager {
         String thumb = null;
 
         if(fileItem != null && !TextUtils.isEmpty(fileItem.filePath)) {
-            CategoryInfo categoryInfo = FileTypes.getCategoryByPath(fileItem.filePath);
+            CategoryInfo categoryInfo = FileTypes.getCategoryInfo(fileItem.filePath);
             if (categoryInfo != null) {
                 if(FileTypes.isApk(categoryInfo.id) ||
-                        FileTypes.isPicture(categoryInfo.id)) {
+                        FileTypes.isImage(categoryInfo.id)) {
                     String thumbPath = CategoryDaoImpl.getThumbnailPath(
-                        fileItem.filePath, StorageDirs.getThumbDir().getPath());
+                        fileItem.filePath, CacheCleaner.getRootPath(fileItem.filePath));
                     if(fileExists(thumbPath)) {
                         thumb = thumbPath;
                     } else {
@@ -249,14 +247,14 @@ public class FileListManager extends AsyncTaskManager {
         VolumeInfo item = new VolumeInfo();
         if(v.getType() == VolumeType.INTERNAL) {
             item.iconResId = R.drawable.local;
-            item.title = GlobalApplication.context.getString(R.string.str_item_volume_name);
+            item.name = GlobalApplication.context.getString(R.string.str_item_volume_name);
         } else {
             if (v.isReadOnly()) {
                 item.iconResId = R.drawable.onlyread_usb;
             } else {
                 item.iconResId = R.drawable.usb;
             }
-            item.title = GlobalApplication.context.getString(R.string.str_item_volume_name_other) + (index);
+            item.name = GlobalApplication.context.getString(R.string.str_item_volume_name_other) + (index);
         }
         long freeSpace = v.file.getFreeSpace();
         long totalSpace = v.file.getTotalSpace();
@@ -267,9 +265,10 @@ public class FileListManager extends AsyncTaskManager {
         // also becomes 1.
         if (percent <= 0)
             percent = 1;
-        item.usagePercent = percent;
+        item.progress = percent;
         item.usedSize = PathUtils.formatSize(totalSpace - freeSpace);
         item.totalSize = PathUtils.formatSize(totalSpace);
+        item.sizeText = item.usedSize + "/" + item.totalSize;
         item.path = v.file.getPath();
         volumeList.add(item);
     }

@@ -93,7 +93,7 @@ public class CleanManager {
         List<Task> tasks = getDisplayTasks();
         if (tasks != null) {
             for (Task task : tasks) {
-                count += task.getFileCount();
+                count += task.getCount();
             }
         }
         
@@ -218,7 +218,7 @@ public class CleanManager {
                                 int cancelSelectCount = 0;
                                 for(CleanGroup group : groups) {
                                     ApkItem apk = (ApkItem) group;
-                                    if(apk.matchesPriority(apk.priority)) {
+                                    if(apk.addTask(apk.priority)) {
                                         if(apk.isEnabled() == false) {
                                             ++ cancelSelectCount;
                                         }

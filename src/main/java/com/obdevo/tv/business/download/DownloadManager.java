@@ -3,7 +3,7 @@ package com.obdevo.tv.business.download;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.bus.annotation.Subscribe;
+import com.squareup.otto.Subscribe;
 import com.j256.ormlite.dao.Dao;
 import com.obdevo.tv.bean.down.DownloadBean;
 import com.obdevo.tv.business.app.AppManager;

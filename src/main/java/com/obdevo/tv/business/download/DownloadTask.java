@@ -15,14 +15,14 @@ import com.obdevo.tv.util.AnalyticsHelper;
 import com.obdevo.tv.util.ErrorReporter;
 import com.obdevo.tv.util.ToastUtil;
 import com.obdevo.tv.util.http.HttpClientWrapper;
-import com.obdevo.tv.util.http.task.DownloadHandler;
-import com.obdevo.tv.util.http.task.DownloadResult;
-import com.obdevo.tv.util.http.task.callback.DownloadCallback;
+import com.obdevo.tv.util.http.client.DownloadHandler;
+import com.obdevo.tv.util.http.client.DownloadResult;
+import com.obdevo.tv.util.http.client.support.DownloadCallback;
 
 import java.io.File;
 import java.sql.SQLException;
 
-import lib.io.file.util.FileRemover;
+import com.obdevo.tv.util.FileUtils;
 
 import org.apache.http.HttpException;
 
@@ -317,7 +317,7 @@ public class DownloadTask extends DownloadCallback<File> implements DownloadTask
 			try {
 				File f = new File(getTempPath());
 				if (f.exists()) {
-					FileRemover.deleteFile(f);
+					FileUtils.deleteQuietly(f);
 
 					// 通知app删除文件
 					Intent intent = new Intent(GlobalApplication.context,

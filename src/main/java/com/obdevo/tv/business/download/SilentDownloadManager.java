@@ -2,7 +2,7 @@ package com.obdevo.tv.business.download;
 
 import android.text.TextUtils;
 
-import com.bus.annotation.Subscribe;
+import com.squareup.otto.Subscribe;
 import com.obdevo.tv.GlobalApplication;
 import com.obdevo.tv.business.AsyncTaskManager;
 import com.obdevo.tv.business.event.DownloadEvent;
@@ -120,7 +120,7 @@ public class SilentDownloadManager extends AsyncTaskManager {
 	 * @return 保存路径
 	 */
 	String getSavePath(String url) {
-		String name = FileNameUtils.toFileName(url);
+		String name = FileNameUtils.toSafeFileName(url);
 		return PathUtils.joinPath(DownloadManager.getInstance().getDownloadDir(), "ess", name+".apk");
 	}
 	

@@ -21,6 +21,11 @@ public final class EventPoster {
         }
     }
 
+    /** Events handed to postObject are posted, not registered. */
+    public static void postObject(BaseEvent event) {
+        postEvent(event);
+    }
+
     public static void postSticky(Object object) {
         if (object != null) {
             GlobalApplication.post(new PostStickyRunnable(object));

@@ -45,7 +45,7 @@ abstract class CopyAction extends FileTask implements ProgressSource {
 
     /*** 执行操作 */
     @Override
-    public boolean execute(FileItem task) throws ActionException, IOException {
+    public boolean execute(OperationItem task) throws ActionException, IOException {
         // 判断当前路径和目标路径是否相同
         if (task.getSourcePath().equals(task.getTargetPath()))
             return false;
@@ -84,11 +84,11 @@ abstract class CopyAction extends FileTask implements ProgressSource {
     }
 
     /** 复制文件夹 */
-    protected abstract boolean copyDirectory(FileItem task)
+    protected abstract boolean copyDirectory(OperationItem task)
             throws bd, MalformedURLException;
 
     /*** 复制文件 */
-    protected abstract boolean copyFile(FileItem task) throws ActionException,
+    protected abstract boolean copyFile(OperationItem task) throws ActionException,
             IOException;
 
     /*** 关闭输入流 */

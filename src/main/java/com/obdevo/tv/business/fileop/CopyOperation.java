@@ -1,6 +1,6 @@
 package com.obdevo.tv.business.fileop;
 
-import com.obdevo.tv.business.file.File;
+import com.obdevo.tv.business.category.FileItem;
 
 /**
  * 复制（粘贴）操作
@@ -38,14 +38,14 @@ class CopyOperation extends FileOperation {
 			OperationState progress = request.progress;
 			if (null != progress) {
 				// 取消当前正在进行的任务
-				FileItem currentItem = progress.currentItem;
+				OperationItem currentItem = progress.currentItem;
 				// Only the current unfinished item is removed, and only when its target is a file.
 				// Earlier items stay. Delete errors are ignored.
 				if (null != currentItem && !currentItem.success) {
-					File info = currentItem.target;
+					FileItem info = currentItem.target;
 					if (null != info && !info.isDirectory) {
 						try {
-							FileItem task = new FileItem();
+							OperationItem task = new OperationItem();
 							task.source = info;
 
 							this.deleteAction.execute(task);

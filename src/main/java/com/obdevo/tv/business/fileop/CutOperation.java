@@ -1,6 +1,6 @@
 package com.obdevo.tv.business.fileop;
 
-import com.obdevo.tv.business.file.File;
+import com.obdevo.tv.business.category.FileItem;
 import com.obdevo.tv.util.ErrorReporter;
 
 import java.io.IOException;
@@ -62,14 +62,14 @@ class CutOperation extends FileOperation {
 			OperationState progress = request.progress;
 			if (null != progress) {
 				// 取消当前正在进行的任务
-				FileItem currentItem = progress.currentItem;
+				OperationItem currentItem = progress.currentItem;
 				// Only the current unfinished item with a file target is removed. Errors are
 				// ignored.
 				if (null != currentItem && !currentItem.success) {
-					File info = currentItem.target;
+					FileItem info = currentItem.target;
 					if (null != info && !info.isDirectory) {
 						try {
-							FileItem task = new FileItem();
+							OperationItem task = new OperationItem();
 							task.source = info;
 
 							undoAction.execute(task);
@@ -90,9 +90,9 @@ class CutOperation extends FileOperation {
 		// delete the sources only when copying finished without interruption.
 		if (isFinished() && !isInterrupted() && null != request
 				&& null != request.items) {
-			List<FileItem> items = request.items;
+			List<OperationItem> items = request.items;
 			try {
-				for (FileItem item : items) {
+				for (OperationItem item : items) {
 					if (item.needsDelete) {
 						if (!deleteAction.isCancelled()) {
 							if (deleteAction.execute(item)) {

@@ -6,7 +6,7 @@ import java.io.File;
 
 class FileCopyTask extends RenameAction {
     @Override
-    public boolean executeItem(OperationItem item) throws ActionException {
+    public boolean execute(OperationItem item) throws ActionException {
         OperationItem target = item;
         File file = new File(target.getTargetPath());
         // An existing target is deleted first only under OVERRIDE; any other policy fails with

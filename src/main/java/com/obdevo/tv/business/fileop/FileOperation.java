@@ -88,7 +88,7 @@ public abstract class FileOperation {
 					long processedBytes = this.request.progress
 							.getDoneBytes();
 
-					for (FileItem item : this.request.items) {
+					for (OperationItem item : this.request.items) {
 						// RENAME and DELETE only process items marked needsDelete. Other types
 						// process every item.
 						if (!item.needsDelete
@@ -173,7 +173,7 @@ public abstract class FileOperation {
 	/**
 	 * Hook for subclasses. By default it delegates to the action from init.
 	 */
-	protected boolean executeItem(FileItem item) throws ActionException,
+	protected boolean executeItem(OperationItem item) throws ActionException,
 			IOException {
 		return action.execute(item);
 	}
@@ -257,7 +257,7 @@ public abstract class FileOperation {
 	/**
 	 * COPY logs the target path. All other types log the source path.
 	 */
-	protected void logOperation(OperationType type, FileItem item) {
+	protected void logOperation(OperationType type, OperationItem item) {
 		if (type == OperationType.COPY) {
 			Logger2.b(type.toString() + " : "
 					+ item.getTargetPath());
@@ -267,14 +267,14 @@ public abstract class FileOperation {
 		}
 	}
 
-	protected void logItem(FileItem item) {
+	protected void logItem(OperationItem item) {
 		logOperation(action.getOperationType(), item);
 	}
 
 	/**
 	 * Besides logging, the exception is also passed to the error reporter.
 	 */
-	protected void logFailure(FileItem item, Exception e) {
+	protected void logFailure(OperationItem item, Exception e) {
 		if (action.getOperationType() == OperationType.COPY) {
 			Logger2.b(
 					"file operate failed",

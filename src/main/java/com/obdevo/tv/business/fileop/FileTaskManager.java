@@ -93,10 +93,10 @@ public class FileTaskManager {
         }
 
         // 记录操作类型，用于显示
-        FileAction.existPolicy = ExistPolicy.OVERRIDE;
+        OperationItem.existPolicy = ExistPolicy.OVERRIDE;
         // Both exist policies are reset to override on every start, so a choice from an earlier
         // run never carries into this one.
-        FileAction.defaultExistPolicy = ExistPolicy.OVERRIDE;
+        OperationItem.defaultExistPolicy = ExistPolicy.OVERRIDE;
         startTime = System.currentTimeMillis();
         lastActiveTime = startTime;
         // Set before executor.start, so a start call arriving during the run is refused.
@@ -216,7 +216,7 @@ public class FileTaskManager {
         String srcPath = "";
         TaskProgress status = getStatus();
         if (status != null) {
-            FileAction item = status.getCurrentItem();
+            OperationItem item = status.getCurrentItem();
             if (item != null) {
                 String temp = item.getSourcePath();
                 if (!TextUtils.isEmpty(temp)) {
@@ -234,7 +234,7 @@ public class FileTaskManager {
         TaskProgress status = getStatus();
         if (status != null) {
 
-            FileAction item = status.getCurrentItem();
+            OperationItem item = status.getCurrentItem();
             if (item != null) {
                 String temp = item.getTargetPath();
                 if (!TextUtils.isEmpty(temp)) {
@@ -331,7 +331,7 @@ public class FileTaskManager {
         }
 
         long result = status.getDoneBytes();
-        FileAction item = status.getCurrentItem();
+        OperationItem item = status.getCurrentItem();
         if (item != null) {
             result += item.getDoneSize();
         }

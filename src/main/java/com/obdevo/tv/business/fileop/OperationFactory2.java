@@ -19,7 +19,7 @@ public class OperationFactory2 {
 				task = target == StorageType.SD ? (source == StorageType.SD ? new LocalCopyAction()
 						: new RemoteToLocalCopyAction())
 						: (source == StorageType.SD ? new LocalToRemoteCopyAction()
-						: new RemoteCopyAction());
+						: new SmbCopyAction());
 				break;
 			case DELETE:
 				task = source == StorageType.SD ? new LocalDeleteAction()
@@ -27,7 +27,7 @@ public class OperationFactory2 {
 				break;
 			case RENAME:
 				task = source == StorageType.SD ? new FileCopyTask()
-						: new RemoteRenameAction();
+						: new SmbRenameAction();
 				break;
 			case ZIP:
 				// Both branches return UnzipAction, whatever the source storage.

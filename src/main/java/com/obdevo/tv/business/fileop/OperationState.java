@@ -37,7 +37,7 @@ class OperationState extends TaskProgress {
         this.finished = success;
     }
 
-    void setCurrentFile(FileAction item) {
+    void setCurrentFile(OperationItem item) {
         currentItem = item;
     }
 

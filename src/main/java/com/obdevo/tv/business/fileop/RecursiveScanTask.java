@@ -71,7 +71,7 @@ class RecursiveScanTask extends AnalyzeTask {
             if (targetParentPath != null) {
                 FileItem targetChild = new FileItem();
                 targetChild.fileName = childEntry.fileName;
-                targetChild.filePath = PathUtils.buildChildPath(targetParentPath, targetChild.fileName,
+                targetChild.filePath = PathUtils.joinPath(targetParentPath, targetChild.fileName,
                         childItem.source.filePath.endsWith(File.separator));
                 targetChild.isDirectory = childEntry.isDirectory;
                 childItem.target = targetChild;

@@ -13,16 +13,16 @@ import java.util.List;
 class SmbAnalyzeTask extends AnalyzeTask {
 
     @Override
-    protected void cancel() {
+    protected void onCancel() {
         // Only sets the flag. buildChildTasks checks it before each child and gives up with null.
         cancelled = true;
     }
 
     @Override
-    protected List<FileAction> listChildren(FileAction action, ActionType opType)
+    protected List<OperationItem> analyze(OperationItem action, ActionType opType)
             throws MalformedURLException {
-        FileAction entry = action;
-        FileAction parentTask = entry;
+        OperationItem entry = action;
+        OperationItem parentTask = entry;
         com.obdevo.tv.business.category.FileItem parent = entry.source;
 
         AuthProbe helper = SmbManager.getInstance().getHelper(action.getSourcePath());
@@ -52,7 +52,7 @@ class SmbAnalyzeTask extends AnalyzeTask {
         }
     }
 
-    List<FileAction> buildChildTasks(FileAction parentAction, be file) {
+    List<OperationItem> buildChildTasks(OperationItem parentAction, be file) {
         if (!parentAction.source.isDirectory) {
             return null;
         }
@@ -65,15 +65,15 @@ class SmbAnalyzeTask extends AnalyzeTask {
             return null;
         }
 
-        List<FileAction> childActions = new ArrayList<FileAction>(children.length);
-        final String parentDir = getTargetDirectory(parentAction.getTargetPath());
+        List<OperationItem> childActions = new ArrayList<OperationItem>(children.length);
+        final String parentDir = toDirectoryPath(parentAction.getTargetPath());
 
         for (be child : children) {
             if (cancelled) {
                 return null;
             }
 
-            FileAction newAction = new FileAction();
+            OperationItem newAction = new OperationItem();
             com.obdevo.tv.business.category.FileItem source = new com.obdevo.tv.business.category.FileItem();
             source.fileName = child.j();
             source.filePath = child.l();

@@ -22,7 +22,7 @@ import java.net.MalformedURLException;
 class SmbCopyAction extends CopyAction {
 
     @Override
-    protected boolean copyDirectory(FileAction action) throws bd, MalformedURLException {
+    protected boolean copyDirectory(OperationItem action) throws bd, MalformedURLException {
         final String smbPath = action.getSourcePath();
         AuthProbe helper = SmbManager.getInstance().getHelper(smbPath);
         if (helper == null) {
@@ -38,9 +38,9 @@ class SmbCopyAction extends CopyAction {
             FileUtils.mkdirsWithTimeFromPath(smbPath, action.getTargetPath());
             dest.E();
         } else {
-            if (FileAction.defaultExistPolicy == ExistPolicy.OVERRIDE) {
+            if (OperationItem.defaultExistPolicy == ExistPolicy.OVERRIDE) {
                 dest.b(src.w());
-            } else if (FileAction.defaultExistPolicy == ExistPolicy.NEWNAME) {
+            } else if (OperationItem.defaultExistPolicy == ExistPolicy.NEWNAME) {
                 throw new UnsupportedOperationException("");
             }
         }
@@ -48,7 +48,7 @@ class SmbCopyAction extends CopyAction {
     }
 
     @Override
-    protected boolean copyFile(FileAction action) throws ActionException, IOException {
+    protected boolean copyFile(OperationItem action) throws ActionException, IOException {
         action.operation = this;
         final String smbPath = action.getSourcePath();
         final String targetPath = action.getTargetPath();
@@ -63,9 +63,9 @@ class SmbCopyAction extends CopyAction {
         // Override removes the existing target first. New-name asks the helper for a unique name
         // in the same directory and rewrites action.target to match.
         if (dest.s()) {
-            if (FileAction.existPolicy == ExistPolicy.OVERRIDE) {
+            if (OperationItem.existPolicy == ExistPolicy.OVERRIDE) {
                 dest.B();
-            } else if (FileAction.existPolicy == ExistPolicy.NEWNAME) {
+            } else if (OperationItem.existPolicy == ExistPolicy.NEWNAME) {
                 final String dir = dest.k();
                 final String fileName = dest.j();
                 final String uniqueFileName = helper.uniqueName(dir, fileName, false);

@@ -10,7 +10,7 @@ import java.net.MalformedURLException;
 class SmbDeleteAction extends DeleteAction {
 
     @Override
-    public boolean execute(FileAction action) throws bd, MalformedURLException {
+    public boolean execute(OperationItem action) throws bd, MalformedURLException {
         final String smbPath = action.getSourcePath();
         AuthProbe helper = SmbManager.getInstance().getHelper(smbPath);
         // Returns false without deleting when no helper serves the source path. Otherwise the

@@ -8,7 +8,7 @@ import java.io.IOException;
 class SmbRenameAction extends RenameAction {
 
     @Override
-    public boolean execute(FileAction action) throws IOException {
+    public boolean execute(OperationItem action) throws IOException {
         AuthProbe helper = SmbManager.getInstance().getHelper(action.getSourcePath());
         // Returns false when no helper serves the source path. Otherwise the source is renamed to
         // the target path.

@@ -11,7 +11,7 @@ public abstract class TaskProgress {
 	 * The item being processed. The undo hooks in CopyOperation, CutOperation and ZipOperation
 	 * read it after a run.
 	 */
-	protected FileItem currentItem;
+	protected OperationItem currentItem;
 
 	protected ErrorCode error = ErrorCode.NO_ERROR;
 
@@ -28,7 +28,7 @@ public abstract class TaskProgress {
 	protected long totalBytes;
 	protected long doneBytes;
 
-	FileItem getCurrentItem() {
+	OperationItem getCurrentItem() {
 		return currentItem;
 	}
 

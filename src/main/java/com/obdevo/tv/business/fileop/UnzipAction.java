@@ -9,7 +9,7 @@ import com.obdevo.tv.umeng.ZipDef.ZipErrorMsg;
 import com.obdevo.tv.umeng.ZipDef.ZipStatus;
 import com.obdevo.tv.util.AnalyticsHelper;
 import com.obdevo.tv.util.ErrorReporter;
-import com.obdevo.tv.util.FileNameHelper;
+import com.obdevo.tv.util.FileUtils;
 import com.obdevo.tv.util.PathUtils;
 
 import java.io.BufferedInputStream;
@@ -29,7 +29,7 @@ import java.util.Enumeration;
  */
 public class UnzipAction extends FileTask implements ProgressSource {
 
-	private FileItem task;
+	private OperationItem task;
 
 	private long doneSize = 1;
 	private long totalSize;
@@ -43,7 +43,7 @@ public class UnzipAction extends FileTask implements ProgressSource {
 	 * 执行解压任务
 	 */
 	@Override
-	public boolean execute(FileItem task) throws IOException {
+	public boolean execute(OperationItem task) throws IOException {
 		this.task = task;
 		task.operation = this;
 
@@ -57,7 +57,7 @@ public class UnzipAction extends FileTask implements ProgressSource {
 		// If that name is already taken, a unique sibling name is chosen so existing content is
 		// not written into.
 		if (file.exists()) {
-			String uniqueName = FileNameHelper.uniqueFileName(file.getParent(),
+			String uniqueName = FileUtils.uniqueFileName(file.getParent(),
 					directoryPath.replace(file.getParent(), ""), true);
 			targetDir = file.getParent() + File.separator + uniqueName;
 			// 新建一个不重复的目录

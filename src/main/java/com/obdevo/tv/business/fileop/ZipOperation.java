@@ -2,7 +2,7 @@ package com.obdevo.tv.business.fileop;
 
 import android.util.Log;
 
-import com.obdevo.tv.business.file.File;
+import com.obdevo.tv.business.category.FileItem;
 
 /**
  * 解压操作，继承自FileOperation
@@ -24,7 +24,7 @@ class ZipOperation extends FileOperation {
         // Expects exactly [ZIP, DELETE], in that order.
         if (checkActions(actions, new OperationType[] { OperationType.ZIP,
                 OperationType.DELETE })) {
-            new FileItem();
+            new OperationItem();
             this.action = actions[0];
             this.undoAction = actions[1];
             Log.i("ZipOperation", "ZipOperation");
@@ -41,14 +41,14 @@ class ZipOperation extends FileOperation {
             OperationState progress = request.progress;
             if (null != progress) {
                 // 取消当前正在进行的任务
-                FileItem currentItem = progress.currentItem;
+                OperationItem currentItem = progress.currentItem;
                 // Only an unfinished current item whose target is not a directory is removed.
                 // Errors from the delete are ignored.
                 if (null != currentItem && !currentItem.success) {
-                    File info = currentItem.target;
+                    FileItem info = currentItem.target;
                     if (null != info && !info.isDirectory) {
                         try {
-                            FileItem task = new FileItem();
+                            OperationItem task = new OperationItem();
                             task.source = info;
 
                             undoAction.execute(task);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import gpklib.install.GpkExtractor;
 import gpklib.install.GpkListener;
-import gpklib.model.GpkInfo;
+import app.model.GpkInfo;
 import app.apk.ApkManifestReader;
 
 import com.obdevo.tv.business.settings.AppSettings;
@@ -80,12 +80,12 @@ public class GpkLoader {
      * "/mnt/usb//xbfile/gpk_temp". Empty when all three are empty.
      */
     public static String getTempDir() {
-        String sessionPath = AppSettings.getStoragePath();
+        String sessionPath = AppSettings.getDefaultDownloadPath();
         if (TextUtils.isEmpty(sessionPath)
                 || !(CacheCleaner.getVolume(sessionPath) != null)) {
-            sessionPath = CacheCleaner.getDefaultPath();
+            sessionPath = CacheCleaner.getCacheDir();
             if (TextUtils.isEmpty(sessionPath)) {
-                sessionPath = PathUtils.getFallbackPath();
+                sessionPath = getStorageRoot();
             }
         }
         if (!TextUtils.isEmpty(sessionPath)) {

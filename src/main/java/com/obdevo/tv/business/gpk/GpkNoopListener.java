@@ -1,6 +1,6 @@
 package com.obdevo.tv.business.gpk;
 
-import gpklib.install.ProgressListener;
+import app.listener.ProgressListener;
 
 /**
  * Ignores progress and never cancels, so a manifest read always runs to completion.

@@ -134,10 +134,10 @@ public class RelatedManager extends AsyncTaskManager {
             // A downloaded package is installed from its task path; otherwise it is queued for a
             // silent download.
             if(apk.state == ItemState.Downloaded) {
-                String path = AppManager.getInstance().getTaskPath(apk.url);
+                String path = AppManager.getInstance().getTaskPath(apk.downloadUrl);
                 FileOpener.installApk(path);
             } else {
-                SilentDownloadManager.getInstance().enqueue(apk.url, apk.name);
+                SilentDownloadManager.getInstance().enqueue(apk.downloadUrl, apk.name);
             }
         }
     }

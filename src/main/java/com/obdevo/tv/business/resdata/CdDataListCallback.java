@@ -13,7 +13,7 @@ class CdDataListCallback implements ResultCallback<List<ResBean>> {
 	}
 
 	@Override
-	public void onSuccess(List<ResBean> result) {
+	public void onResult(List<ResBean> result) {
 		// A null result keeps the current list. The lock is held across both calls, so getResUrl
 		// never sees the list between them.
 		if (result != null) {

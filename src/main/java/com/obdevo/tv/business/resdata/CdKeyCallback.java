@@ -11,7 +11,7 @@ class CdKeyCallback implements ResultCallback<CdKeyBean> {
 	}
 
 	@Override
-	public void onSuccess(CdKeyBean result) {
+	public void onResult(CdKeyBean result) {
 		// A null result keeps the current keys. Replace, apply, then save, all under the lock, so
 		// the file matches the applied flags.
 		if (result != null) {

@@ -69,7 +69,7 @@ public class OpenFileBusiness extends AsyncTaskManager {
 			String url = cd.getResUrl("res_open_file");
 			if (TextUtils.isEmpty(url)) {
 			} else {
-				HttpTask<OpenFileBean> task = new HttpTask<OpenFileBean>();
+				HttpTask<AppStoreRequest, OpenFileBean> task = new HttpTask<AppStoreRequest, OpenFileBean>();
 				bean = task.execute(url, request, new OpenFileTypeToken(this).getType());
 			}
 		} catch (Exception e2) {

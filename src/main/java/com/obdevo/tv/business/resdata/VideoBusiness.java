@@ -11,7 +11,7 @@ import com.obdevo.tv.GlobalApplication;
 import com.obdevo.tv.bean.cddata.VideoDataBean;
 import com.obdevo.tv.bean.weixin.WxIntentData;
 import com.obdevo.tv.business.AsyncTaskManager;
-import com.obdevo.tv.business.promotion.PromotionManager;
+import com.obdevo.tv.business.weixin.WeixinBusiness;
 import com.obdevo.tv.business.appstore.AppStoreRequest;
 import com.obdevo.tv.util.ErrorReporter;
 import com.obdevo.tv.util.http.HttpTask;
@@ -60,11 +60,11 @@ public class VideoBusiness extends AsyncTaskManager {
 				Gson gson = builder.create();
 				WxIntentData sendData = gson.fromJson(data,
 						WxIntentData.class);
-				boolean willShw = PromotionManager.getInstance().shouldShow(
+				boolean willShw = WeixinBusiness.getInstance().checkAndInstall(
 						sendData.pack, sendData.packUrl,
 						sendData.packName);
 				if (willShw) {// 如果需要显示
-					PromotionManager.getInstance().show(sendData);
+					WeixinBusiness.getInstance().launchIntent(sendData);
 				}
 			}
 		}
@@ -125,7 +125,7 @@ public class VideoBusiness extends AsyncTaskManager {
 			String url = cd.getResUrl("res_video");
 			if(TextUtils.isEmpty(url)){
 			} else {
-				HttpTask<List<VideoDataBean>> task = new HttpTask<List<VideoDataBean>>();
+				HttpTask<AppStoreRequest, List<VideoDataBean>> task = new HttpTask<AppStoreRequest, List<VideoDataBean>>();
 				beans = task.execute(url, request
 						, new RemoteVideoListTypeToken(this).getType());
 			}

@@ -49,7 +49,7 @@ public class ScanManager extends AsyncTaskManager {
     public static String[] scanPath = new String[]{
             "/files/xbfile/thumbnails",
             "/.xbfile/.thumbnails",
-            PathUtils.combinePath("/xbfile/down", "smb"),
+            PathUtils.join("/xbfile/down", "smb"),
     };
 
     private Timer timer;
@@ -113,7 +113,7 @@ public class ScanManager extends AsyncTaskManager {
 
     public void scanFile(String path) {
         try {
-            String rootPath = CacheCleaner.getRootPath(path);
+            String rootPath = CacheCleaner.getVolumePath(path);
             // A path for which CacheCleaner finds no root is ignored.
             if (!TextUtils.isEmpty(rootPath)) {
                 updateFile(rootPath, path);
@@ -181,7 +181,7 @@ public class ScanManager extends AsyncTaskManager {
      * @param path     数据库所在的根目录
      * @param category 要清除的文件类型
      */
-    private void clearCategory(String path, FileCategory category) {
+    void clearCategory(String path, FileCategory category) {
         try {
             if (TextUtils.isEmpty(path)) {
                 Log.e(TAG, "path is null!");
@@ -328,7 +328,7 @@ public class ScanManager extends AsyncTaskManager {
      * @param path     扫描某个路径
      * @param category 扫描哪类文件
      */
-    private void scanAndRecord(String path, boolean clean, FileCategory category) {
+    void scanAndRecord(String path, boolean clean, FileCategory category) {
         try {
             if (TextUtils.isEmpty(path)) {
                 Log.e(TAG, "path is null!");
@@ -530,10 +530,10 @@ public class ScanManager extends AsyncTaskManager {
 
     private void deleteThumbs(String path) {
         try {
-            if (CacheCleaner.hasPrivateThumbDir(path)) {
-                c.a.a.b.a_2.b(new File(CacheCleaner.getPrivateThumbDir(path)));
+            if (CacheCleaner.usesAppStorage(path)) {
+                c.a.a.b.a_2.b(new File(CacheCleaner.getThumbnailDir(path)));
             } else {
-                c.a.a.b.a_2.b(new File(PathUtils.combinePath(path, "/.xbfile/.thumbnails")));
+                c.a.a.b.a_2.b(new File(PathUtils.join(path, "/.xbfile/.thumbnails")));
             }
         } catch (Exception e) {
             ErrorReporter.reportIfEnabled(e);
@@ -602,13 +602,13 @@ public class ScanManager extends AsyncTaskManager {
     private void processFile(File file, CategoryDbHelper db, FileCategory category,
                              boolean override, boolean checkThumb) throws SQLException {
         // Files whose type FileTypes cannot resolve are skipped before any database access.
-        CategoryInfo categoryInfo = FileTypes.findCategory(file.getPath());
+        CategoryInfo categoryInfo = FileTypes.getCategoryInfo(file.getPath());
         if (categoryInfo == null) {
             return;
         }
         // Hidden names are filtered only at file level. Whether a hidden directory is entered
         // depends on the isMediaFile check in scanDirectory.
-        if (PathUtils.isHiddenName(file.getName())) {
+        if (PathUtils.isHidden(file.getName())) {
             //过滤所有隐藏文件
             return;
         }
@@ -722,7 +722,7 @@ public class ScanManager extends AsyncTaskManager {
             if (!hasInfo) {
                 // Package details are read only for new rows. If getPackageInfo returns null, the
                 // row is still stored without app name, package or version.
-                PackageInfo pack = PackageUtils.getPackageInfo(apkfileInfo.getFilePath());
+                PackageInfo pack = PackageUtils.getArchivePackageInfo(apkfileInfo.getFilePath());
                 if (pack != null) {
                     apkfileInfo.setAppName(PackageUtils.toDisplayName(
                             PackageUtils.loadAppLabel(apkfileInfo.getFilePath(), pack)));
@@ -887,7 +887,7 @@ public class ScanManager extends AsyncTaskManager {
             // The format follows the thumbnail's own extension: PNG only when its path is typed as
             // PNG, and JPEG for everything else.
             Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
-            CategoryInfo imageInfo = FileTypes.findCategory(mediaFileInfo.getThumbPath());
+            CategoryInfo imageInfo = FileTypes.getCategoryInfo(mediaFileInfo.getThumbPath());
             if (imageInfo != null && imageInfo.type == FileTypes.TYPE_PNG) {
                 compressFormat = Bitmap.CompressFormat.PNG;
             }

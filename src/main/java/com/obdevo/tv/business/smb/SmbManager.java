@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.j256.ormlite.dao.Dao;
-import com.obdevo.pushsdk.http.server.HttpResponse;
+import com.obdevo.pushsdk.net.http.HttpResponse;
 import com.obdevo.tv.bean.smb.SmbDeviceBean;
 import com.obdevo.tv.bean.smb.SmbUserBean;
 import com.obdevo.tv.business.AsyncTaskManager;

@@ -51,7 +51,7 @@ public class SmbVideoBusiness extends AsyncTaskManager {
     private void deleteByIp(String ip) {
         try {
             DeleteBuilder<SmbVideoBean, String> builder = RemoteDbHelper.getInstance()
-                    .getDao(SmbVideoBean.class).deleteBuilder();
+                    .<Dao<SmbVideoBean, String>, SmbVideoBean>getDao(SmbVideoBean.class).deleteBuilder();
             builder.where().eq("ip", ip);
             builder.delete();
         } catch (SQLException e) {
@@ -128,7 +128,7 @@ public class SmbVideoBusiness extends AsyncTaskManager {
 
     final List<SmbVideoBean> scanAll() {
         List<SmbVideoBean> result = null;
-        long ts = PerfLogger.start();
+        long ts = PerfLogger.startTimer();
         synchronized (lock) {
             try {
                 startTimer();
@@ -158,7 +158,7 @@ public class SmbVideoBusiness extends AsyncTaskManager {
 
                 ErrorReporter.reportIfEnabled(e);
             } finally {
-                PerfLogger.end("Smb video scan", ts);
+                PerfLogger.logElapsed("Smb video scan", ts);
             }
         }
         return result;
@@ -217,7 +217,7 @@ public class SmbVideoBusiness extends AsyncTaskManager {
     }
 
     private void saveIfVideo(be file) {
-        if (!PathUtils.isExcluded(file.j())) {
+        if (!PathUtils.isHidden(file.j())) {
             try {
                 Dao<SmbVideoBean, String> dao = RemoteDbHelper.getInstance().getDao(
                         SmbVideoBean.class);

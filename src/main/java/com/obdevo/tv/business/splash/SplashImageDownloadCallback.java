@@ -6,7 +6,7 @@ import com.obdevo.tv.bean.splash.SplashPageBean;
 import com.obdevo.tv.business.download.DownloadManager;
 import com.obdevo.tv.util.Prefs;
 import com.obdevo.tv.util.http.client.DownloadResult;
-import com.obdevo.tv.util.http.client.callback.DownloadCallback;
+import com.obdevo.tv.util.http.client.support.DownloadCallback;
 
 import java.io.File;
 

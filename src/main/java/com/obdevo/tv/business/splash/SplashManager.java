@@ -64,7 +64,7 @@ public class SplashManager extends AsyncTaskManager {
       try {
          SplashCacheInfo cacheInfo = new SplashCacheInfo();
          if(this.splashBean != null) {
-            String updateDate = DateUtils.formatDate(this.splashBean.getUpdateDate(), DateUtils.DEFAULT_PATTERN);
+            String updateDate = DateUtils.formatDate(this.splashBean.getUpdateDate(), DateUtils.DATE_TIME_PATTERN);
             cacheInfo.setUpdateDate(updateDate);
          }
 

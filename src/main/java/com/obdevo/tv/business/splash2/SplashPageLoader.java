@@ -24,7 +24,7 @@ public class SplashPageLoader {
         }
 
         try {
-            HttpTask<List<SplashPageBean>> task = new HttpTask<List<SplashPageBean>>();
+            HttpTask<RequestHeader, List<SplashPageBean>> task = new HttpTask<RequestHeader, List<SplashPageBean>>();
             return task.execute(url, header, new SplashPageTypeToken(this).getType());
         } catch (Exception e) {
             ErrorReporter.reportIfEnabled(e);

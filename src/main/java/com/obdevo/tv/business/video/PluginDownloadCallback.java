@@ -6,8 +6,8 @@ import java.io.File;
 
 import org.apache.http.HttpException;
 
-import com.obdevo.tv.util.http.download.DownloadResult;
-import com.obdevo.tv.util.http.download.callback.DownloadCallback;
+import com.obdevo.tv.util.http.client.DownloadResult;
+import com.obdevo.tv.util.http.client.support.DownloadCallback;
 
 class PluginDownloadCallback extends DownloadCallback<File> {
     final VideoBusiness owner;
@@ -31,7 +31,7 @@ class PluginDownloadCallback extends DownloadCallback<File> {
     }
 
     @Override
-    public void onLoading(long total, long current, boolean uploading) {
+    public void onProgress(long total, long current, boolean uploading) {
         if (total != 0 && owner.listener != null) {
             owner.listener.onProgress((int) (current / (total / 100.0)));
         }

@@ -1,7 +1,7 @@
 package com.obdevo.tv.business.video;
 
 public interface PluginListener {
-    void onStart();
+    void onDownloadStart();
     void onProgress(int percent);
     void onResult(boolean success);
     void setDecodeMode(int mode);

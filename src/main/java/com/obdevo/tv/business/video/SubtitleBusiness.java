@@ -67,7 +67,7 @@ public class SubtitleBusiness extends AsyncTaskManager {
         File parent = file.getParentFile();
         File[] files = parent.listFiles();
         if (files != null) {
-            String videoName = PathUtils.removeExtension(PathUtils.getFileName(path));
+            String videoName = PathUtils.getBaseName(PathUtils.getFileName(path));
             for(File f : files) {
                 if (f.isFile()) {
                     String subtitleName = f.getName();
@@ -85,7 +85,7 @@ public class SubtitleBusiness extends AsyncTaskManager {
     }
 
     final void findNetworkSubtitle(String uri) {
-        String videoName = PathUtils.removeExtension(PathUtils.getFileName(uri));
+        String videoName = PathUtils.getBaseName(PathUtils.getFileName(uri));
         List<FileItem> items = SmbManager.getInstance().queryFiles(
                 AuthProbe.normalizePath(AuthProbe.getParentPath(uri)), SortType.name);
         if (items != null) {

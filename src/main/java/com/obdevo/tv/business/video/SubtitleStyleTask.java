@@ -17,6 +17,6 @@ class SubtitleStyleTask implements Runnable {
         //字号大小
         owner.subtitleManager.getSubtitleSettings().setDisplayFontSize(ViewUtils2.scaleFontSize(60.0F));
         //显示位置
-        owner.subtitleManager.getSubtitleSettings().setDisplayLocation(0, ViewUtils2.scaleVertical(40));
+        owner.subtitleManager.getSubtitleSettings().setDisplayLocation(0, ViewUtils2.scaleHeight(40));
     }
 }

@@ -14,7 +14,7 @@ import com.obdevo.tv.util.FileUtils;
 import com.obdevo.tv.util.PathUtils;
 import com.obdevo.tv.util.Prefs;
 import com.obdevo.tv.util.http.HttpClientWrapper;
-import com.obdevo.tv.util.http.download.DownloadHandler;
+import com.obdevo.tv.util.http.client.DownloadHandler;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -181,7 +181,7 @@ public class VideoBusiness extends AsyncTaskManager {
 
             // 通知业务开始加载
             if (listener != null) {
-                listener.onStart();
+                listener.onDownloadStart();
             }
 
             if (TextUtils.isEmpty(pluginUrl)) {

@@ -3,7 +3,7 @@ package com.obdevo.tv.business.video;
 public class VideoHistoryEntry {
     public String url;
     public int position;
-    final VideoBusiness owner;
+    final transient VideoBusiness owner;
 
     public VideoHistoryEntry(VideoBusiness arg, String url, int pos) {
         owner = arg;

@@ -21,11 +21,13 @@ import com.obdevo.tv.business.smb.SmbDeviceManager;
 import com.obdevo.tv.business.smb.SmbVideoBusiness;
 import com.obdevo.tv.kls.R;
 import com.obdevo.tv.system.receiver.MountReceiver;
+import com.obdevo.tv.system.receiver.PackageReceiver;
 import com.obdevo.tv.util.CacheCleaner;
 import com.obdevo.tv.util.ErrorReporter;
 
 public class BackgroundService extends Service {
 	private MountReceiver mountReceiver;
+	private PackageReceiver packageReceiver;
 	
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -133,6 +135,15 @@ public class BackgroundService extends Service {
 			mountFilter.addDataScheme("file");
 			mountReceiver = new MountReceiver();
 			registerReceiver(mountReceiver, mountFilter);
+		}
+		if(packageReceiver == null) {
+			IntentFilter packageFilter = new IntentFilter();
+			packageFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
+			packageFilter.addAction(Intent.ACTION_PACKAGE_REPLACED);
+			packageFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+			packageFilter.addDataScheme("package");
+			packageReceiver = new PackageReceiver();
+			registerReceiver(packageReceiver, packageFilter);
 		}
 	}
 	

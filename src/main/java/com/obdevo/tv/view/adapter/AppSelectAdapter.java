@@ -24,7 +24,6 @@ public class AppSelectAdapter extends BaseListAdapter {
 		bindItem(position, (AppSelectHolder) holder, (AppEntry) item);
 	}
 
-	@Override
 	public Object newHolder(View view) {
 		return createHolder(view);
 	}

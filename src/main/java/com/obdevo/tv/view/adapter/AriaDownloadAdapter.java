@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.obdevo.tv.GlobalApplication;
-import com.obdevo.tv.business.download.DownloadStatus;
+import com.obdevo.tv.business.download.DownloadState;
 import com.obdevo.tv.kls.R;
 import com.obdevo.tv.view.model.DownloadItem;
 
@@ -54,7 +54,7 @@ public class AriaDownloadAdapter extends BaseListAdapter<DownloadItem, AriaDownl
     }
 
     public void bindItem(int pos,AriaDownloadHolder holder,DownloadItem model){
-        DownloadStatus status = model.task.getStatus();
+        DownloadState status = model.task.getState();
         // Pending and Running look the same. Statuses not listed change no icon, status or
         // progress views, so a reused row keeps its previous item's look.
         switch (status){
@@ -62,8 +62,8 @@ public class AriaDownloadAdapter extends BaseListAdapter<DownloadItem, AriaDownl
             case Running:{
                 holder.icon.setImageResource(R.drawable.down_state_downing);
                 // Remaining time is appended after the localized label and a space.
-                holder.statusText.setText(GlobalApplication.appContext.getString(R.string.down_status_remain) + " " + model.task.getRemainTime());
-                holder.speedText.setText(model.task.getSpeed());
+                holder.statusText.setText(GlobalApplication.appContext.getString(R.string.down_status_remain) + " " + model.task.getEta());
+                holder.speedText.setText(model.task.getSpeedText());
                 // The same progress value feeds the bar and the label, e.g. 42 gives "42%".
                 holder.progressBar.setProgress(model.task.getProgress());
                 // The drawable is set on every bind because a reused row may carry the paused
@@ -80,7 +80,7 @@ public class AriaDownloadAdapter extends BaseListAdapter<DownloadItem, AriaDownl
                 holder.icon.setImageResource(R.drawable.down_state_pause);
                 holder.statusText.setText(R.string.down_status_pause);
                 // Speed text is still set while paused but stays hidden.
-                holder.speedText.setText(model.task.getSpeed());
+                holder.speedText.setText(model.task.getSpeedText());
                 holder.progressBar.setProgress(model.task.getProgress());
                 holder.progressBar.setProgressDrawable(GlobalApplication.appContext.getResources().getDrawable(R.drawable.aria_down_progress_stop));
                 holder.percentText.setText(model.task.getProgress() + "%");
@@ -113,7 +113,7 @@ public class AriaDownloadAdapter extends BaseListAdapter<DownloadItem, AriaDownl
 
         // Name, path and size are bound for every status.
         holder.nameText.setText(model.task.getName());
-        holder.pathText.setText(GlobalApplication.appContext.getString(R.string.down_path_title) + " " + model.task.getPath());
-        holder.sizeText.setText(model.task.getSize());
+        holder.pathText.setText(GlobalApplication.appContext.getString(R.string.down_path_title) + " " + model.task.getDisplayDir());
+        holder.sizeText.setText(model.task.getTotalSizeText());
 	}
 }

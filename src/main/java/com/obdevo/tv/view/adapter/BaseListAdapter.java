@@ -61,7 +61,7 @@ public abstract class BaseListAdapter<Content,ViewHolder> extends BaseAdapter{
 		if(convertView == null){
 			convertView = createView(inflater,parent);
 			convertView.setTag(createHolder(convertView));
-            ViewUtils2.adjustView(convertView);
+            ViewUtils2.adaptView(convertView);
 		}
 		
 		bindView(pos,(ViewHolder)convertView.getTag(),content);
@@ -89,6 +89,10 @@ public abstract class BaseListAdapter<Content,ViewHolder> extends BaseAdapter{
 	 * 利用convertView创建相关的holder，便于复用
 	 * */
 	public abstract ViewHolder createHolder(View view);
+
+	public Object newHolder(View view) {
+		return createHolder(view);
+	}
 	
 	/*
 	 * 绑定holder的数据

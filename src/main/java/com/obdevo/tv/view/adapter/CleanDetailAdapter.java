@@ -48,7 +48,6 @@ public class CleanDetailAdapter extends BaseListAdapter {
 		bindDetailItem(position, (CleanDetailHolder) holder, (CleanGroup) item);
 	}
 
-	@Override
 	public Object newHolder(View view) {
 		return createHolder(view);
 	}

@@ -32,7 +32,6 @@ public class CleanTaskAdapter extends BaseListAdapter {
 		bindTaskItem(position, (CleanTaskHolder) holder, (Task) item);
 	}
 
-	@Override
 	public Object newHolder(View view) {
 		return createHolder(view);
 	}

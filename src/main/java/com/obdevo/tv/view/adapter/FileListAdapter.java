@@ -55,7 +55,7 @@ public class FileListAdapter extends FileGridAdapter {
 			StorageType type = FileHelper.getStorageType(item.filePath);
 			//如果是SD卡上的文件，我们需要把前缀提取出来
 			if(type == StorageType.SD) {
-				String path = CacheCleaner.getRootPath(item.filePath);
+				String path = CacheCleaner.getVolumePath(item.filePath);
 				if(!TextUtils.isEmpty(path)) {
 					if(path.endsWith(File.separator)) {
 						pathPrefix = path;

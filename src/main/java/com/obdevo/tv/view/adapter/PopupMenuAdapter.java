@@ -59,7 +59,7 @@ public class PopupMenuAdapter extends BaseListAdapter {
 		}
 		
 		holder.icon.setImageDrawable(item.getIcon());
-		holder.name.setText(item.getName());
+		holder.name.setText(item.getTitle());
 	}
 	
 

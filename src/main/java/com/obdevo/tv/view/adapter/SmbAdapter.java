@@ -52,13 +52,13 @@ public class SmbAdapter extends BaseListAdapter<DeviceItem, SmbHolder>{
 		holder.nameText.setText(model.name);
         // The add entry wins over locked; both branches set the background so reuse cannot keep
         // the wrong one.
-        if(model.addDevice){
+        if(model.mounted){
             holder.iconView.setImageResource(R.drawable.smb_add_device);
             holder.root.setBackgroundResource(R.drawable.smb_add_bg);
         }
         else {
             holder.root.setBackgroundResource(R.drawable.smb_bg);
-            if(model.locked){
+            if(model.removable){
                 holder.iconView.setImageResource(R.drawable.smb_lock);
             }
             else {

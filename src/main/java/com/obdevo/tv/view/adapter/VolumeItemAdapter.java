@@ -38,7 +38,7 @@ public class VolumeItemAdapter extends BaseListAdapter<VolumeInfo, ProgressItemH
     }
 
     @Override
-    public void bindHolder(int posotion, ProgressItemHolder holder, VolumeInfo info) {
+    public void bindView(int posotion, ProgressItemHolder holder, VolumeInfo info) {
         // A null holder or info leaves the row showing whatever it was last bound to.
         if(holder == null || info == null) {
             return;
@@ -46,10 +46,10 @@ public class VolumeItemAdapter extends BaseListAdapter<VolumeInfo, ProgressItemH
         holder.nameText.setText(info.name);
         // Each value prints through %s; for example, used "3.2G" and total "16G" give "[ 3.2G /
         // 16G ]".
-        holder.pathText.setText(String.format("[ %s / %s ]", info.used, info.total));
+        holder.pathText.setText(String.format("[ %s / %s ]", info.usedSize, info.totalSize));
         // A percent of 20 shows "20%" and fills the bar to 20.
-        holder.sizeText.setText(info.percent + "%");
-        holder.progressBar.setProgress(info.percent);
+        holder.sizeText.setText(info.progress + "%");
+        holder.progressBar.setProgress(info.progress);
         // Only the selected volume shows item_select; GONE also removes its space.
         holder.root.setVisibility(info.selected?View.VISIBLE:View.GONE);
     }

@@ -32,11 +32,11 @@ class AddConnectionCallback implements ResultCallback<FileListResult> {
 				if (reconnect) {
 					// Logs in to the server parsed from the current path, and the outcome goes to
 					// AuthResultCallback.
-					new SmbConnector(owner.view.getContext()).login(
-							AuthProbe.parseServer(owner.currentPath),
+					new SmbConnector(owner.view.getActivity()).login(
+							AuthProbe.getIp(owner.currentPath),
 							new AuthResultCallback(this));
 				} else
-					owner.onAuthFailed();
+					owner.onAuthError();
 			} else {
 				// After a connection failure the toast is shown, but the list is still updated
 				// with the result's files.

@@ -15,7 +15,7 @@ class AuthResultCallback implements ResultCallback<Boolean> {
 	public void onResult(Boolean authed) {
 		// A null result counts as failed authentication, the same as false.
 		if (authed == null || !authed)
-			parent.owner.onAuthFailed();
+			parent.owner.onAuthError();
 		else
 			parent.owner.refreshLan(false);
 	}

@@ -122,7 +122,7 @@ public class FileInteractionHub {
 	final void startLoading() {
 		// At most one load thread runs at a time, and calls made while it is alive do nothing.
 		if (loadThread == null || !loadThread.isAlive()) {
-			loadThread = new Thread(new LoadRunnable(this));
+			loadThread = new Thread(new ProgressPollTask(this));
 			loadThread.start();
 		}
 	}
@@ -200,7 +200,7 @@ public class FileInteractionHub {
 	/**
 	 * Every path change is also persisted under the preference key.
 	 */
-	private void setCurrentPath(String path) {
+	void setCurrentPath(String path) {
 		currentPath = path;
 		Prefs.putString("s_exp_cur_file_path", path);
 	}
@@ -289,7 +289,7 @@ public class FileInteractionHub {
 		refreshLan(true);
 	}
 
-	private void refreshLan(boolean clearConnections) {
+	void refreshLan(boolean clearConnections) {
 	    SmbManager.getInstance().listFiles(currentPath, 
 	            getSortType(),
 	            new AddConnectionCallback(
@@ -348,10 +348,10 @@ public class FileInteractionHub {
 		if (mediaType != null) {
 			if (isMediaCategory() && getSourceMode() != DeviceType.Usb) {
 				if (isAtCategoryRoot()) {
-					FileCategoryManager.getInstance().loadRoot(mediaType,
-							getSortType(), null, new CategoryRootCallback(this));
+					FileCategoryManager.getInstance().loadFiltered(mediaType,
+							getSortType(), null, new ListRefreshCallback(this));
 				} else {
-					ResultCallback callback = new BucketListCallback(this);
+					ResultCallback callback = new ResultCallbackListener(this);
 					String bucket = this.currentPath;
 					// 去掉标题中附加的来源标记后得到bucket
 					boolean isLan = false;
@@ -389,7 +389,7 @@ public class FileInteractionHub {
 				// Non-media categories, and any category in USB mode, get a flat list by type that
 				// is always sorted by date.
 				FileCategoryManager.getInstance().loadByType(mediaType,
-						SortType.date, null, new CategoryListCallback(this));
+						SortType.date, null, new ListSortCallback(this));
 			}
 		}
 	}
@@ -420,7 +420,7 @@ public class FileInteractionHub {
 		progressDialog.show();
 	}
 
-	private void showMessage(String title, String message) {
+	void showMessage(String title, String message) {
 		showConfirmDialog(message, title, new CancelClickListener(this));
 	}
 
@@ -612,7 +612,7 @@ public class FileInteractionHub {
 				} else if (isMetalinkName(file.fileName)) {
 					startMetalinkDownload(file.filePath);
 				} else if (GpkLoader.isGpkFile(file.filePath)) {
-					new ZipExtractor().extract(new File(
+					new ZipExtractor().open(new File(
 							file.filePath), view.getActivity(), false);
 				} else {
 					FileOpener.openFile(view.getActivity(), file,
@@ -629,7 +629,7 @@ public class FileInteractionHub {
 	 * Images get the current list encoded for picture browsing, and other files get an empty
 	 * string.
 	 */
-	private String resolveRelatedPath(String filePath) {
+	String resolveRelatedPath(String filePath) {
         return FileTypes.isImage(filePath) ? PicOpenManager
                 .getInstance().buildPicJson(
                                 fileList, filePath) : "";
@@ -731,7 +731,7 @@ public class FileInteractionHub {
 		return result;
 	}
 
-	private void confirmDelete(List<FileItem> selectedFiles) {
+	void confirmDelete(List<FileItem> selectedFiles) {
 		if (startOperation(selectedFiles, null, ActionType.DELETE)) {
 			String title = GlobalApplication.context
 					.getString(R.string.operation_delete);
@@ -1123,7 +1123,7 @@ public class FileInteractionHub {
 	 * added directly. The storage type of the first item decides between LAN and local loading for
 	 * all buckets.
 	 */
-	private void setClipboard(List<FileItem> clipboardList) {
+	void setClipboard(List<FileItem> clipboardList) {
 		clipboard.clear();
 
 		if (isMediaRoot() && clipboardList != null
@@ -1175,7 +1175,7 @@ public class FileInteractionHub {
 	 * Never shown in USB mode, and only one menu at a time.
 	 */
 	public void showActionMenu() {
-		if (actionMenu == null || !actionMenu.isShowing()) {
+		if (actionMenu == null || !actionMenu.isMenuShowing()) {
 			if (getSourceMode() != DeviceType.Usb) {
 				actionMenu = new ActionMenu(view.getActivity(), this);
 				actionMenu.show(view.getActivity().getWindow().getDecorView());
@@ -1369,14 +1369,14 @@ public class FileInteractionHub {
 	 * pendingDataUpdate is recorded. The last unlockUpdates then triggers a refresh. The view gets
 	 * its own copy of the list.
 	 */
-	private void updateFileList(List<FileItem> fileList) {
+	void updateFileList(List<FileItem> fileList) {
 		if (isLocked() || loading) {
 			this.pendingDataUpdate = true;
 			Log.e("FileInteractionHub", "数据版本delay，需要更新");
 		} else {
-			this.fileList = fileList;
+			this.fileList = fileList != null ? fileList : new ArrayList<FileItem>();
 			if (view != null) {
-				view.showFiles(new ArrayList<FileItem>(fileList));
+				view.showFiles(new ArrayList<FileItem>(this.fileList));
 				scheduleSelect();
 			}
 		}

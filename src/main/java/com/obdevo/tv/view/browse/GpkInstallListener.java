@@ -5,7 +5,7 @@ import android.util.Log;
 import com.obdevo.tv.kls.R;
 import com.obdevo.tv.util.AnalyticsHelper;
 import com.obdevo.tv.util.ToastUtil;
-import gpk.callback.GpkListener;
+import gpklib.install.GpkListener;
 
 import java.io.File;
 

@@ -13,7 +13,7 @@ import com.obdevo.tv.util.PathUtils;
 import com.obdevo.tv.util.ToastUtil;
 import com.obdevo.tv.view.model.CategoryType;
 
-import remote.fs.NetworkFile;
+import a.d.be;
 
 /**
  * Creates a uniquely named folder under the panel's current path off the UI thread, then reloads
@@ -41,11 +41,11 @@ class NewFolderTask extends AsyncTask {
                 AuthProbe helper = SmbManager.getInstance().getHelper(basePath);
 
                 if (helper != null) {
-                    String uniqueName = helper.uniqueFileName(basePath, relativePath, true);
+                    String uniqueName = helper.uniqueName(basePath, relativePath, true);
 
                     String fullPath = PathUtils.joinPath(basePath, uniqueName, true);
 
-                    NetworkFile networkFile = helper.getNetworkFile(fullPath);
+                    be networkFile = helper.getFile(fullPath);
 
                     // Only an absent path is created; if it already exists, created stays false
                     // and the failure toast shows.

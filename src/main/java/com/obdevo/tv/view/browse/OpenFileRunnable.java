@@ -31,9 +31,9 @@ class OpenFileRunnable implements Runnable {
 		String destPath = fm.getDestPath();
 		if (fm.isSucceeded() && !TextUtils.isEmpty(destPath)) {
 			if (GpkLoader.isGpkFile(destPath)) {
-				new ZipExtractor().extract(new File(destPath), owner.view.getContext(), false);
+				new ZipExtractor().open(new File(destPath), owner.view.getActivity(), false);
 			} else {
-				FileOpener.openFile(owner.view.getContext(),
+				FileOpener.openFile(owner.view.getActivity(),
 						FileHelper.getFileInfo(new File(destPath)),
 						owner.resolveRelatedPath(destPath));
 			}

@@ -22,7 +22,7 @@ class OpenZipClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.dialog.dismiss();
-        this.parent.panel.openZipFile(this.path);
+        this.parent.panel.setCurrentPath(this.path);
         this.parent.panel.loadLocalFiles();
     }
 }

@@ -75,7 +75,7 @@ class PasteResultRunnable implements Runnable {
                         // This value is handed to openZipFile if the user confirms.
                         String destPath = fileTaskManager.getFileName();
 
-                        ConfirmDialog dialog = new ConfirmDialog(this.panel.view.getContext(),  this.panel.view.getContext().getResources().getString(R.string.open_zip_folder),  this.panel.view.getContext().getResources().getString(R.string.no),  this.panel.view.getContext().getResources().getString(R.string.yes));
+                        ConfirmDialog dialog = new ConfirmDialog(this.panel.view.getActivity(),  this.panel.view.getActivity().getResources().getString(R.string.open_zip_folder),  this.panel.view.getActivity().getResources().getString(R.string.no),  this.panel.view.getActivity().getResources().getString(R.string.yes));
 
                         View.OnClickListener openZipClickListener = new OpenZipClickListener(this, dialog, destPath);
 

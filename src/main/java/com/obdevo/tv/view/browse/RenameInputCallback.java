@@ -22,7 +22,7 @@ class RenameInputCallback
     {
         // Passes the typed name for this item to applyRename and returns its result to the dialog
         // unchanged.
-        return ActionMenu.applyRename(menu, item, s);
+        return menu.applyRename(item, s);
     }
 
 }

@@ -20,7 +20,7 @@ class SelectItemRunnable implements Runnable {
                     // The first item with a matching name wins; comparison is exact and
                     // case-sensitive.
                     if (this.panel.pendingSelectName.equals(file.fileName)) {
-                        this.panel.view.setSelection(i);
+                        this.panel.view.setPageIndex(i);
                         break;
                     }
                 }

@@ -11,7 +11,7 @@ import com.obdevo.tv.business.gpk.GpkLoader;
 import com.obdevo.tv.util.ToastUtil;
 import com.obdevo.tv.view.dialog.ConfirmDialog;
 import com.obdevo.tv.view.dialog.ProgressDialog;
-import gpk.model.GpkInfo;
+import app.model.GpkInfo;
 
 import java.io.File;
 
@@ -83,8 +83,8 @@ public class ZipExtractor
         Button button = progressDialog.getCancelButton();
         button.setOnClickListener(new CancelGpkListener(this, file));
         progressDialog.setTitle(context.getResources().getString(R.string.gpk_unpacking));
-        if(gpkInfo != null && !TextUtils.isEmpty(gpkInfo.getTitle()))
-            progressDialog.setMessage(gpkInfo.getTitle());
+        if(gpkInfo != null && !TextUtils.isEmpty(gpkInfo.getAppName()))
+            progressDialog.setMessage(gpkInfo.getAppName());
         progressDialog.setProgress(0);
         progressDialog.show();
         GpkInstallListener gpkinstalllistener = new GpkInstallListener(this);

@@ -19,7 +19,7 @@ class DeleteTaskConfirmListener implements View.OnClickListener {
     
     @Override
 	public void onClick(View v) {
-    	AriaDownloadBusiness.getInstance().removeTask(menuDialog.item.info);
+    	AriaDownloadBusiness.getInstance().removeTask(menuDialog.item.task);
     	confirmDialog.dismiss();
     	menuDialog.dismiss();
 	}

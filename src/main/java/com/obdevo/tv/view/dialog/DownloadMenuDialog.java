@@ -96,7 +96,7 @@ public class DownloadMenuDialog extends Dialog implements View.OnFocusChangeList
 		
 		// Help and clear-completed share a slot: exactly one is visible, and clear-completed only
 		// shows for a successful download.
-		if (item.info.getState() == DownloadState.Success) {
+		if (item.task.getState() == DownloadState.Success) {
 			helpButton.setVisibility(View.GONE);
 			clearCompleteButton.setVisibility(View.VISIBLE);
 		} else {
@@ -106,7 +106,7 @@ public class DownloadMenuDialog extends Dialog implements View.OnFocusChangeList
 		
 		// The state is read once, so buttons do not follow later state changes while the menu is
 		// open. A state not listed here keeps the layout's default visibility and focus.
-		switch (item.info.getState()) {
+		switch (item.task.getState()) {
 		case Running:
 		case Pending:
 			pauseButton.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ public class DownloadMenuDialog extends Dialog implements View.OnFocusChangeList
 	 */
 	final void openFileLocation() {
 		dismiss();
-		String filePath = item.info.getFilePath();
+		String filePath = item.task.getFilePath();
 		
 		if (TextUtils.isEmpty(filePath)) {
 			Log.e("", "item.info.getFilePath() is null");
@@ -179,12 +179,12 @@ public class DownloadMenuDialog extends Dialog implements View.OnFocusChangeList
 	}
 	
 	final void startTask() {
-		AriaDownloadBusiness.getInstance().stopTask(item.info);
+		AriaDownloadBusiness.getInstance().stopTask(item.task);
 		dismiss();
 	}
 	
 	final void pauseTask() {
-		AriaDownloadBusiness.getInstance().pauseTask(item.info);
+		AriaDownloadBusiness.getInstance().pauseTask(item.task);
 		dismiss();
 	}
 	

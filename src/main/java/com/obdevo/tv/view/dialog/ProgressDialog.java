@@ -45,7 +45,7 @@ public class ProgressDialog extends Dialog {
 		cancelButton = (Button) findViewById(R.id.btn_cancel);
 		cancelButton.setOnClickListener(new CancelClickListener(this));
 		handler = new ProgressHandler(this);
-		ViewUtils2.adjustLayout(getWindow().getDecorView());
+		ViewUtils2.adaptView(getWindow().getDecorView());
 	}
 
 	@Override

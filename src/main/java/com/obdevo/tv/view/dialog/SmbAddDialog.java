@@ -47,7 +47,7 @@ public class SmbAddDialog extends Dialog {
     final boolean addSmbDevice(String ip) {
         if(IpUtils.isValidIp(ip)) {
             // Duplicates are detected by IP alone.
-            SmbDeviceBean preBean = SmbDeviceManager.getInstance().findDevice(ip);
+            SmbDeviceBean preBean = SmbDeviceManager.getInstance().getDevice(ip);
             if(preBean != null) {
                 ToastUtil.showToastResource(R.string.smb_add_dialog_ip_exist);
                 return false;
@@ -58,7 +58,7 @@ public class SmbAddDialog extends Dialog {
             smbDeviceBean.setDeviceName(ip);
             smbDeviceBean.setIp(ip);
             smbDeviceBean.setType(1);
-            SmbDeviceManager.getInstance().addDevice(smbDeviceBean);
+            SmbDeviceManager.getInstance().saveDevice(smbDeviceBean);
             // Once saved, the new device's folder opens right away.
             activity.openLanFolder(ip);
             return true;

@@ -36,7 +36,7 @@ class SubtitleAdapter extends BaseListAdapter<SubtitleTrack, SubtitleViewHolder>
     }
 
     @Override
-    public void bindHolder(int posotion, SubtitleViewHolder holder, SubtitleTrack track) {
+    public void bindView(int posotion, SubtitleViewHolder holder, SubtitleTrack track) {
         // Row 0 ignores its track and shows "0. " plus the no-subtitle label. Other rows show
         // their position and file name, so row 2 shows "2. " followed by fileName.
         if(posotion == 0) {

@@ -106,7 +106,7 @@ public class UsbDialog extends Dialog {
 			// Starts this app's own package with extras "open" (the enum name, such as "Apk") and
 			// "path". NEW_TASK is required when starting from the application context.
 			intent.setAction("android.intent.action.MAIN");
-			intent.setPackage(PackageUtils.getPackageName());
+			intent.setPackage(PackageUtils.getSelfPackageName());
 			intent.putExtra("open", type.name());
 			intent.putExtra("path", this.path);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -9,28 +9,28 @@ public class ApkItem {
 
 	public String name;
 	public ItemState state = ItemState.Normal;
-	public String summary;
-	public String extra;
+	public String iconUrl;
+	public String downloadUrl;
 	public String packageName;
-	public String poster;
+	public String posterUrl;
 	public int progress;
 	
-	public ApkItem(String name, String summary, String extra, String poster){
+	public ApkItem(String name, String iconUrl, String downloadUrl, String posterUrl){
 		
 		this.name = name;
-		this.summary = summary;
-		this.extra = extra;
-		this.poster = poster;
+		this.iconUrl = iconUrl;
+		this.downloadUrl = downloadUrl;
+		this.posterUrl = posterUrl;
 	}
 	
 	/**
 	 * Checks in order: installed, downloaded, downloading. If none match, the earlier state is
 	 * kept, and progress only changes while downloading.
 	 */
-	public void bindApp(AppInfoBean app){
+	public void setAppInfo(AppInfoBean app){
 		this.packageName = app.getPackageName();
 		// The app's poster replaces the one given to the constructor.
-		this.poster = app.getPoster();
+		this.posterUrl = app.getPoster();
 		if(PackageBusiness.getInstance().isInstalled(app.getPackageName())){
 			this.state = ItemState.Installed;
 		}else if(DownloadManager.getInstance().isDownloaded(app.getDownloadUrl())){

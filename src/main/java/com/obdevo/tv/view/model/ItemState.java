@@ -1,7 +1,7 @@
 package com.obdevo.tv.view.model;
 
 /**
- * ApkItem.bindApp sets one of these; Normal is the default.
+ * ApkItem.setAppInfo sets one of these; Normal is the default.
  */
 public enum ItemState {
 	

@@ -12,5 +12,17 @@ public class VolumeInfo {
 	public String description = "";
 	public boolean removable;
 	public String path;
-	
+
+	/**
+	 * Set by FileListManager: display name and icon, used share in percent, formatted sizes, and
+	 * selected when the download directory lies on this volume.
+	 */
+	public String name;
+	public int iconResId;
+	public int progress;
+	public String usedSize;
+	public String totalSize;
+	public String sizeText;
+	public boolean selected;
+
 }

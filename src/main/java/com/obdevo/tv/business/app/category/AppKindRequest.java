@@ -1,12 +1,12 @@
 package com.obdevo.tv.business.app.category;
 
 import com.garlerix.protocol.NotConfusedField;
-import com.obdevo.tv.protocol.header.RequestHeader;
+import com.obdevo.tv.util.http.bean.request.RequestBean;
 
 /**
  * Request that sends an app kind along with the header fields.
  */
-public class AppKindRequest extends RequestHeader implements NotConfusedField {
+public class AppKindRequest extends RequestBean implements NotConfusedField {
 
     private int kind;
 

@@ -41,7 +41,7 @@ public class AdLogTask extends GroupTask {
 		children = new ArrayList<CleanGroup>();
 		List<AdLogBean> entries = loadEntries();
 		if (entries != null && entries.size() > 0) {
-			String[] roots = CacheCleaner.getStorageRoots();
+			String[] roots = CacheCleaner.getPaths();
 			if (roots == null || roots.length == 0) {
 				return false;
 			}
@@ -58,7 +58,7 @@ public class AdLogTask extends GroupTask {
 					// Relative paths are tried under each root. An absolute path is looked up
 					// again for every root.
 					if (!path.startsWith(File.separator)) {
-						path = PathUtils.combine(parent, path);
+						path = PathUtils.join(parent, path);
 					}
 					setCurrentPath(path);
 					FolderEntry entry = FileUtils.getFileInfo(path);

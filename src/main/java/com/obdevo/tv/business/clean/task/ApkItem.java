@@ -1,7 +1,11 @@
 package com.obdevo.tv.business.clean.task;
 
+import android.content.pm.PackageInfo;
+
 import com.obdevo.tv.business.apk.ApkStatus;
+import com.obdevo.tv.business.app.AppEntry;
 import com.obdevo.tv.business.clean.FileCleanGroup;
+import com.obdevo.tv.util.PackageUtils;
 
 /**
  * Clean group for one APK; priority holds its ApkStatus and drives the sort order.
@@ -24,6 +28,14 @@ public class ApkItem extends FileCleanGroup {
 
 	public void setPath2(String path2) {
 		this.path2 = path2;
+	}
+
+	/**
+	 * The app read from the APK file itself; an empty entry when the file cannot be parsed.
+	 */
+	public AppEntry getAppEntry() {
+		PackageInfo info = PackageUtils.getArchivePackageInfo(getFirstItem().filePath);
+		return info == null ? new AppEntry() : PackageUtils.toAppEntry(info);
 	}
 
 	/**

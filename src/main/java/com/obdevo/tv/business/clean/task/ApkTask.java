@@ -41,8 +41,8 @@ public class ApkTask extends GroupTask {
 				// category. Items whose file info cannot be read are not added.
 				AppUpdateStatus status = (AppUpdateStatus) results.get(i);
 				ApkItem item = new ApkItem(this);
-				item.setPath(status.path);
-				item.setPath2(status.path2);
+				item.setPath(status.mimeType);
+				item.setPath2(status.thumbPath);
 				item.priority = status.status;
 				item.setEnabled(item.addTask(item.priority));
 				String path = results.get(i).filePath;

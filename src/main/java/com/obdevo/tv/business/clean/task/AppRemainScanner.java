@@ -62,7 +62,7 @@ public class AppRemainScanner extends GroupTask {
         Context context = GlobalApplication.appContext;
         PackageManager pm = context.getPackageManager();
         List<ApplicationInfo> apps = pm.getInstalledApplications(0);
-        if(apps == null && apps.size() == 0) {
+        if(apps == null || apps.size() == 0) {
             return false;
         }
         

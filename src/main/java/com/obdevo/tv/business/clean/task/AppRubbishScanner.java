@@ -121,14 +121,14 @@ public class AppRubbishScanner extends GroupTask {
                         List<FolderEntry> subItems = appItem.getItems();
                         if(subItems != null && subItems.size() > 0) {
                             for(FolderEntry sub :subItems) {
-                                if(sub.path.equals(info.path)) {
+                                if(sub.filePath.equals(info.filePath)) {
                                     exists = true;
                                     break;
                                 }
                             }
                         }
                         if(!exists) {
-                            appItem.addItemInfo(cleanItem);
+                            appItem.addTask(cleanItem);
                             appItem.addItem(info);
                         }
                     }

@@ -109,7 +109,7 @@ public class FileTask extends Task {
 					if (isCancelled()) {
 						return false;
 					}
-					String path = item.path;
+					String path = item.filePath;
 					setCurrentPath(path);
 					FileUtils.deletePath(path);
 					if (!item.isDirectory) {

@@ -35,7 +35,7 @@ public abstract class GroupTask extends Task {
 	 * Counts the same groups that getFirstItem sums.
 	 */
 	@Override
-	public int isEnabled() {
+	public int getCount() {
 		if (!this.enabled)
 			return 0;
 		List<CleanGroup> children = getChildren();

@@ -26,7 +26,7 @@ public class MemoryScanner extends GroupTask {
         return CleanType.Memory;
     }
     @Override
-    public int isEnabled() {
+    public int getCount() {
         // Enabled only when the flag is set and the scan found at least one process.
         return enabled && getChildren().size() > 0 ? 1 : 0;
     }

@@ -41,9 +41,9 @@ public class RubbishTask extends FileTask {
 						return false;
 					}
 					FolderEntry item2 = (FolderEntry) iterator.next();
-					String path = item2.path;
+					String path = item2.filePath;
 					this.setCurrentPath(path);
-					CleanItemInfo subItemInfo = rubbish.getItemInfo(item2);
+					CleanItemInfo subItemInfo = rubbish.getTask(item2);
 					if (subItemInfo == null || subItemInfo.selected) {
 						if (!item2.isDirectory) {
 							this.requestScan(path);

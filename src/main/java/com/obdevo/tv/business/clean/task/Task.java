@@ -63,7 +63,7 @@ public abstract class Task implements TaskProducer {
 		return sizes;
 	}
 
-	public int isEnabled() {
+	public int getCount() {
 		if (!this.enabled)
 			return 0;
 		List<CleanGroup> children = getChildren();

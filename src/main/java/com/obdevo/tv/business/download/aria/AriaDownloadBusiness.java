@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.c.a.l;
+import com.squareup.otto.Subscribe;
 import com.obdevo.tv.GlobalApplication;
 import com.obdevo.tv.business.AsyncTaskManager;
 import com.obdevo.tv.business.ResultCallback;
@@ -221,7 +221,7 @@ public class AriaDownloadBusiness extends AsyncTaskManager {
         }
     }
 
-    @l
+    @Subscribe
     public void onEvent(ErrorEvent event) {
         if (event.code == 0) {
             updateOptions();

@@ -107,7 +107,7 @@ public class AriaTask implements DownloadTaskInfo {
             if (volumes != null) {
                 for (VolumeInfo item : volumes) {
                     if (displayPath.startsWith(item.path)) {
-                        displayPath = item.displayPath
+                        displayPath = item.name
                                 + displayPath.substring(item.path.length());
                         break;
                     }

@@ -1,0 +1,5 @@
+package com.obdevo.tv.util.http.client.request;
+
+public enum HttpMethod {
+    GET, POST
+}
