@@ -37,6 +37,13 @@ public class AuthProbe {
         Config.setProperty("jcifs.smb.client.responseTimeout", "5000");
     }
 
+    /**
+     * Does nothing but load this class, so the settings above are in place before the LAN scan's
+     * first NetBIOS lookup (jcifs reads them once, on first use).
+     */
+    static void init() {
+    }
+
     private final String ip;
     private NtlmPasswordAuthentication auth;
 

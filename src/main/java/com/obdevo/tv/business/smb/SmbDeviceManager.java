@@ -61,6 +61,7 @@ public class SmbDeviceManager extends AsyncTaskManager implements ScanResultList
     public void searchDevices(ResultCallback<List<SmbDeviceBean>> callback) {
         scanning = true;
         executeTask(() -> {
+            AuthProbe.init();
             IpScanner current;
             synchronized (this) {
                 current = scanner = new IpScanner(this);
