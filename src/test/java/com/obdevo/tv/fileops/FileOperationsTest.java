@@ -3,40 +3,26 @@ package com.obdevo.tv.fileops;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Environment;
-import android.os.Looper;
-import android.view.KeyEvent;
-import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.obdevo.tv.GlobalApplication;
-import com.obdevo.tv.business.category.FileItem;
 import com.obdevo.tv.business.fileop.FileTaskManager;
 import com.obdevo.tv.kls.R;
 import com.obdevo.tv.util.CacheCleaner;
-import com.obdevo.tv.util.Prefs;
-import com.obdevo.tv.view.FileExplorerActivity;
-import com.obdevo.tv.view.browse.FileInteractionHub;
-import com.obdevo.tv.view.model.CategoryType;
 import com.obdevo.tv.view.model.FileAction;
-import com.obdevo.tv.view.model.MenuItem;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -46,10 +32,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.time.Duration;
-import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -58,20 +40,13 @@ import java.util.zip.ZipOutputStream;
  * shows and FileTaskManager.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FileOperationsTest {
-    private File src;
+public class FileOperationsTest extends ExplorerTest {
     private File dst;
-    private FileExplorerActivity activity;
-    private FileInteractionHub hub;
 
     @Before
-    public void setUp() throws Exception {
-        File root = Environment.getExternalStorageDirectory();
-        src = new File(root, "src");
-        dst = new File(root, "dst");
-        assertTrue(src.mkdirs() && dst.mkdirs());
-        CacheCleaner.clearCache();
-        waitFor(() -> !FileTaskManager.getInstance().isRunning());
+    public void makeTarget() throws Exception {
+        dst = new File(Environment.getExternalStorageDirectory(), "dst");
+        assertTrue(dst.mkdirs());
     }
 
     @Test
@@ -223,7 +198,7 @@ public class FileOperationsTest {
         write(new File(src, "bad.zip"), "not a zip");
         open(src);
 
-        hub.onFileClick(names().indexOf("arc.zip"));
+        click("arc.zip");
         finish();
         File out = new File(src, "arc(1)");
         assertEquals("z", read(new File(out, "in/z.txt")));
@@ -234,7 +209,7 @@ public class FileOperationsTest {
         assertEquals(out.getPath(), hub.getCurrentPath());
 
         go(src);
-        hub.onFileClick(names().indexOf("bad.zip"));
+        click("bad.zip");
         finish();
         assertEquals(text(R.string.unZip_error), ShadowToast.getTextOfLatestToast());
         assertFalse(new File(src, "bad").exists());
@@ -269,83 +244,6 @@ public class FileOperationsTest {
         settle();
     }
 
-    private void open(File dir) throws Exception {
-        Prefs.putInt("s_category", CategoryType.File.ordinal());
-        Prefs.putString("s_exp_cur_file_path", dir.getPath());
-        activity = Robolectric.buildActivity(FileExplorerActivity.class).setup().get();
-        java.lang.reflect.Field field = FileExplorerActivity.class.getDeclaredField("presenter");
-        field.setAccessible(true);
-        hub = (FileInteractionHub) field.get(activity);
-        loaded(dir);
-    }
-
-    private void go(File dir) throws Exception {
-        hub.openCategory(CategoryType.File, dir.getPath());
-        loaded(dir);
-    }
-
-    private void loaded(File dir) throws Exception {
-        waitFor(() -> names().size() == dir.list().length);
-    }
-
-    private List<String> names() {
-        List<String> names = new java.util.ArrayList<String>();
-        for (FileItem item : hub.getAllFiles()) {
-            names.add(item.fileName);
-        }
-        return names;
-    }
-
-    private void select(String name) {
-        int position = names().indexOf(name);
-        assertTrue(name, position >= 0);
-        hub.selectItem(position);
-    }
-
-    /** Opens the action menu with the Menu key and clicks the item of the action. */
-    private void menu(FileAction action) throws Exception {
-        activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-        View content = shadowOf(GlobalApplication.instance).getLatestPopupWindow().getContentView();
-        ListView list = (ListView) content.findViewById(R.id.menu_list);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (((MenuItem) list.getAdapter().getItem(i)).getAction() == action) {
-                list.performItemClick(null, i, i);
-                settle();
-                return;
-            }
-        }
-        throw new AssertionError("no menu item " + action);
-    }
-
-    private AbsListView activeList() {
-        AbsListView grid = (AbsListView) activity.findViewById(R.id.file_grid);
-        return grid.getAdapter() != null ? grid : (AbsListView) activity.findViewById(R.id.file_list);
-    }
-
-    /** Waits for the running file task to end, then for its result on the main thread. */
-    private void finish() throws Exception {
-        waitFor(() -> !FileTaskManager.getInstance().isRunning());
-        settle();
-    }
-
-    private static void settle() throws Exception {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private boolean chattr(String flag) throws Exception {
         try {
             return new ProcessBuilder("chattr", flag, dst.getPath()).start().waitFor() == 0;
@@ -354,16 +252,4 @@ public class FileOperationsTest {
         }
     }
 
-    private static String text(int id) {
-        return GlobalApplication.instance.getString(id);
-    }
-
-    private static void write(File file, String content) throws Exception {
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static String read(File file) throws Exception {
-        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-    }
 }
