@@ -69,7 +69,7 @@ public class FileOperationsTest extends ExplorerTest {
     @Test
     public void cancelMidCopyShowsProgressAndRemovesThePartialTarget() throws Exception {
         RandomAccessFile big = new RandomAccessFile(new File(src, "big.bin"), "rw");
-        big.setLength(400L << 20);
+        big.setLength(1L << 30);
         big.close();
         open(src);
         select("big.bin");

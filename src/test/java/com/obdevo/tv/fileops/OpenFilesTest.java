@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 
 import com.obdevo.tv.GlobalApplication;
 import com.obdevo.tv.bean.app.RelateInfoBean;
+import com.obdevo.tv.business.app.PackageBusiness;
 import com.obdevo.tv.business.settings.AppSettings;
 import com.obdevo.tv.db.CommonDbHelper;
 import com.obdevo.tv.kls.R;
@@ -100,7 +101,6 @@ public class OpenFilesTest extends ExplorerTest {
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = info.packageName;
         shadowOf(GlobalApplication.instance.getPackageManager()).setPackageArchiveInfo(apk.getPath(), info);
-        AppSettings.setApkAllowed(true);
         open(src);
 
         click("app.apk");
@@ -110,10 +110,20 @@ public class OpenFilesTest extends ExplorerTest {
         assertEquals(Uri.fromFile(apk), intent.getData());
 
         shadowOf(GlobalApplication.instance.getPackageManager()).installPackage(info);
-        new PackageReceiver().onReceive(GlobalApplication.instance,
-                new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + info.packageName)));
+        AppSettings.setApkAllowed(false);
+        installed(info.packageName);
+        assertTrue(apk.exists());
+        AppSettings.setApkAllowed(true);
+        installed(info.packageName);
         waitFor(() -> !apk.exists());
-        assertFalse(apk.exists());
+    }
+
+    /** Reports the package as installed, as the package receiver does. */
+    private static void installed(String packageName) throws Exception {
+        new PackageReceiver().onReceive(GlobalApplication.instance,
+                new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + packageName)));
+        settle();
+        waitFor(() -> !PackageBusiness.getInstance().hasRunningTasks());
     }
 
     private static Dialog chooser() throws Exception {
