@@ -14,10 +14,12 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.obdevo.tv.GlobalApplication;
 import com.obdevo.tv.bean.app.RelateInfoBean;
 import com.obdevo.tv.business.app.PackageBusiness;
+import com.obdevo.tv.business.resdata.OpenFileBusiness;
 import com.obdevo.tv.business.settings.AppSettings;
 import com.obdevo.tv.db.CommonDbHelper;
 import com.obdevo.tv.kls.R;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Method;
 
 /**
  * Opening files from the explorer: the open-with chooser and its saved default, the app's own
@@ -76,6 +79,30 @@ public class OpenFilesTest extends ExplorerTest {
         Intent intent = started();
         assertEquals(VideoPlayActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(Uri.fromFile(new File(src, "v.mp4")), intent.getData());
+    }
+
+    @Test
+    public void recommendedAppIsOfferedWhenNoneFits() throws Exception {
+        // the open-file settings as the app saved them from its server, read again
+        write(new File(GlobalApplication.instance.getFilesDir(), "res_open_file"),
+                "{\"fileTypeList\":[{\"ext\":\"xyz\",\"mime\":\"application/x-xyz\","
+                + "\"packageName\":\"com.obdevo.viewer\",\"description\":\"XYZ document\"}],"
+                + "\"recAppList\":[{\"packageName\":\"com.obdevo.viewer\",\"title\":\"XYZ Viewer\","
+                + "\"iconUrl\":\"\",\"packageUrl\":\"http://127.0.0.1:1/viewer.apk\"}]}");
+        OpenFileBusiness files = OpenFileBusiness.getInstance();
+        for (String name : new String[] {"loadOpenFileBean", "buildFileTypeMap"}) {
+            Method method = OpenFileBusiness.class.getDeclaredMethod(name);
+            method.setAccessible(true);
+            method.invoke(files);
+        }
+        write(new File(src, "a.xyz"), "xyz");
+        open(src);
+        click("a.xyz");
+        Dialog chooser = chooser();
+        assertEquals(0, ((LinearLayout) chooser.findViewById(R.id.app_list)).getChildCount());
+        assertTrue(chooser.findViewById(R.id.none_app_label).isShown());
+        assertTrue(chooser.findViewById(R.id.recommend_label).isShown());
+        assertEquals("XYZ Viewer", ((TextView) chooser.findViewById(R.id.rec_app_title)).getText().toString());
     }
 
     @Test
