@@ -143,6 +143,8 @@ public class OpenFilesTest extends ExplorerTest {
         AppSettings.setApkAllowed(true);
         installed(info.packageName);
         waitFor(() -> !apk.exists());
+        // the setting outlives the test
+        AppSettings.setApkAllowed(false);
     }
 
     /** Reports the package as installed, as the package receiver does. */
