@@ -1,6 +1,7 @@
 package com.obdevo.tv.browse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,11 +9,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.AbsListView;
+import android.widget.Adapter;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obdevo.tv.StartApp;
+import com.obdevo.tv.business.category.FileItem;
+import com.obdevo.tv.business.category.SortType;
+import com.obdevo.tv.business.settings.AppSettings;
 import com.obdevo.tv.kls.R;
 import com.obdevo.tv.util.CacheCleaner;
 import com.obdevo.tv.util.Prefs;
@@ -29,6 +36,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +74,43 @@ public class BrowseTest {
         return Robolectric.buildActivity(cls, next).setup().get();
     }
 
+    /** Writes a file of the given size with the given modification time. */
+    static File write(File file, int size, long modified) throws Exception {
+        file.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(new byte[size]);
+        out.close();
+        file.setLastModified(modified);
+        return file;
+    }
+
+    /** Starts the app with the "open" hand-over, as a launcher shortcut or USB prompt does. */
+    static Activity open(String type, String path) throws Exception {
+        Intent extras = new Intent();
+        extras.putExtra("open", type);
+        extras.putExtra("path", path);
+        return StartApp.launch(extras);
+    }
+
+    static List<String> names(AbsListView list) {
+        List<String> names = new ArrayList<String>();
+        Adapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            names.add(((FileItem) adapter.getItem(i)).fileName);
+        }
+        return names;
+    }
+
+    /** Waits until the explorer shows a list (its adapter) or its empty view. */
+    static void waitShown(Activity explorer, final AbsListView list, final List<String> expected) throws Exception {
+        waitFor(() -> list.isShown() && names(list).equals(expected));
+    }
+
+    static void back(Activity activity) {
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void volumeListOpensExplorerRemoteAndGoesBack() throws Exception {
         Activity main = StartApp.launch(null);
@@ -91,5 +138,69 @@ public class BrowseTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(volumes).getNextStartedActivity().getComponent().getClassName());
         assertTrue(volumes.isFinishing());
+    }
+
+    @Test
+    public void folderBrowsingListsEntersAndGoesBack() throws Exception {
+        long now = System.currentTimeMillis();
+        write(new File(root, "Movies/clip.txt"), 10, now);
+        new File(root, "empty").mkdirs();
+        write(new File(root, "a.txt"), 10, now - 60000);
+        write(new File(root, "b.txt"), 10, now);
+        write(new File(root, ".secret.txt"), 10, now);
+        AppSettings.setShowHiddenFile(false);
+        AppSettings.setSortKey(SortType.name);
+        AppSettings.setViewMode(1);
+
+        final Activity explorer = open("File", root.getPath());
+        AbsListView list = explorer.findViewById(R.id.file_list);
+        waitFor(() -> list.isShown());
+        List<String> top = names(list);
+        assertFalse(explorer.findViewById(R.id.file_grid).isShown());
+        assertFalse(top.contains(".secret.txt"));
+        assertTrue(top.indexOf("a.txt") < top.indexOf("b.txt"));
+
+        list.performItemClick(null, top.indexOf("Movies"), 0);
+        waitFor(() -> names(list).contains("clip.txt"));
+        assertEquals(new File(root, "Movies").getPath(), Prefs.getString("s_exp_cur_file_path", ""));
+
+        back(explorer);
+        waitFor(() -> names(list).equals(top));
+        list.performItemClick(null, top.indexOf("empty"), 0);
+        View empty = explorer.findViewById(R.id.explorer_empty);
+        waitFor(() -> empty.isShown());
+        assertEquals(explorer.getString(R.string.exp_empty_file),
+                ((TextView) empty.findViewById(R.id.text)).getText().toString());
+
+        back(explorer);
+        waitFor(() -> list.isShown());
+        back(explorer);
+        assertEquals(VolumeActivity.class.getName(),
+                shadowOf(explorer).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(explorer.isFinishing());
+    }
+
+    @Test
+    public void gridSortsByDateShowsHiddenAndTheDetailsLine() throws Exception {
+        long now = System.currentTimeMillis();
+        write(new File(root, "a.txt"), 2048, now - 60000);
+        write(new File(root, "b.txt"), 10, now);
+        write(new File(root, ".secret.txt"), 10, now - 120000);
+        AppSettings.setShowHiddenFile(true);
+        AppSettings.setSortKey(SortType.date);
+        AppSettings.setViewMode(0);
+
+        Activity explorer = open("File", root.getPath());
+        AbsListView grid = explorer.findViewById(R.id.file_grid);
+        waitFor(() -> grid.isShown());
+        List<String> items = names(grid);
+        assertTrue(items.indexOf("b.txt") < items.indexOf("a.txt"));
+        assertTrue(items.indexOf("a.txt") < items.indexOf(".secret.txt"));
+
+        grid.requestFocus();
+        grid.setSelection(items.indexOf("a.txt"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("a.txt", ((TextView) explorer.findViewById(R.id.file_name)).getText().toString());
+        assertEquals("(2.05 kB)", ((TextView) explorer.findViewById(R.id.file_size)).getText().toString());
     }
 }
