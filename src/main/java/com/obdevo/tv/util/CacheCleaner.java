@@ -76,8 +76,13 @@ public class CacheCleaner {
         return v == null ? null : v.root.getPath();
     }
 
+    /**
+     * The root path of the volume that holds the path, or "" (a category opened without a path
+     * covers every volume; the explorer strips this prefix from paths).
+     */
     public static String resolvePath(String path) {
-        return getVolumePath(path);
+        String root = getVolumePath(path);
+        return root == null ? "" : root;
     }
 
     public static String getRootPath(String path) {

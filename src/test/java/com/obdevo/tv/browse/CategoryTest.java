@@ -1,0 +1,118 @@
+package com.obdevo.tv.browse;
+
+import static com.obdevo.tv.browse.BrowseTest.back;
+import static com.obdevo.tv.browse.BrowseTest.follow;
+import static com.obdevo.tv.browse.BrowseTest.names;
+import static com.obdevo.tv.browse.BrowseTest.waitFor;
+import static com.obdevo.tv.browse.BrowseTest.write;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.AbsListView;
+
+import com.obdevo.tv.StartApp;
+import com.obdevo.tv.business.scan.ScanManager;
+import com.obdevo.tv.business.settings.AppSettings;
+import com.obdevo.tv.kls.R;
+import com.obdevo.tv.system.service.BackgroundService;
+import com.obdevo.tv.util.CacheCleaner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Properties;
+
+/** Category lists read from the per-volume media database that the start's scan fills. */
+@RunWith(RobolectricTestRunner.class)
+public class CategoryTest {
+
+    File root;
+
+    @Before
+    public void setUp() {
+        CacheCleaner.clearCache();
+        root = Environment.getExternalStorageDirectory();
+        AppSettings.setShowHiddenFile(false);
+    }
+
+    /** Runs BackgroundService on the scan the start asked for (action 1) and waits for it. */
+    static void runStartScan() throws Exception {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (intent.getComponent().getClassName().equals(BackgroundService.class.getName())
+                    && intent.getIntExtra("action", 0) == 1) {
+                runService(intent);
+            }
+        }
+    }
+
+    /** Hands the intent to BackgroundService as the system would and waits for the scan. */
+    static void runService(Intent intent) throws Exception {
+        Robolectric.buildService(BackgroundService.class, intent).get().onStartCommand(intent, 0, 1);
+        waitFor(() -> !ScanManager.getInstance().hasScanTask());
+    }
+
+    /** The app's own resource package: an APK of this app, at the installed version. */
+    static File ownApk() throws Exception {
+        Properties config = new Properties();
+        config.load(CategoryTest.class.getResourceAsStream("/com/android/tools/test_config.properties"));
+        return new File(config.getProperty("android_resource_apk"));
+    }
+
+    @Test
+    public void videoAndImageBucketsThenTheirFiles() throws Exception {
+        write(new File(root, "Movies/trip.mp4"), 200 * 1024, System.currentTimeMillis());
+        write(new File(root, "Movies/tiny.mp4"), 1024, System.currentTimeMillis());
+        write(new File(root, "Pictures/Camera/p1.jpg"), 200 * 1024, System.currentTimeMillis());
+        Activity main = StartApp.launch(null);
+        runStartScan();
+
+        Activity video = follow(main, main.findViewById(R.id.main_video));
+        AbsListView grid = video.findViewById(R.id.file_grid);
+        waitFor(() -> names(grid).equals(Collections.singletonList("MOVIES")));
+        grid.performItemClick(null, 0, 0);
+        waitFor(() -> names(grid).equals(Collections.singletonList("trip.mp4")));
+        back(video);
+        waitFor(() -> names(grid).equals(Collections.singletonList("MOVIES")));
+
+        Activity image = follow(main, main.findViewById(R.id.main_image));
+        AbsListView images = image.findViewById(R.id.file_grid);
+        waitFor(() -> names(images).equals(Collections.singletonList("CAMERA")));
+        images.performItemClick(null, 0, 0);
+        waitFor(() -> names(images).equals(Collections.singletonList("p1.jpg")));
+    }
+
+    @Test
+    public void apkListWithBadgeAndOfficeList() throws Exception {
+        File apk = new File(root, "Download/kls.apk");
+        apk.getParentFile().mkdirs();
+        Files.copy(ownApk().toPath(), apk.toPath());
+        write(new File(root, "Documents/report.doc"), 10, System.currentTimeMillis());
+        Activity main = StartApp.launch(null);
+        runStartScan();
+
+        Activity apks = follow(main, main.findViewById(R.id.main_apk));
+        AbsListView grid = apks.findViewById(R.id.file_grid);
+        waitFor(() -> names(grid).equals(Collections.singletonList("kls.apk")));
+        View state = grid.getAdapter().getView(0, null, grid).findViewById(R.id.file_item_state);
+        assertEquals(View.VISIBLE, state.getVisibility());
+        assertEquals(R.drawable.apk_state_installed, shadowOf(state.getBackground()).getCreatedFromResId());
+
+        Activity office = follow(main, main.findViewById(R.id.main_office));
+        AbsListView docs = office.findViewById(R.id.file_grid);
+        waitFor(() -> names(docs).equals(Collections.singletonList("report.doc")));
+    }
+}
