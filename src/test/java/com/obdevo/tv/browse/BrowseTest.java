@@ -21,7 +21,14 @@ import com.obdevo.tv.business.category.FileItem;
 import com.obdevo.tv.business.category.SortType;
 import com.obdevo.tv.business.settings.AppSettings;
 import com.obdevo.tv.kls.R;
+import com.obdevo.tv.business.download.aria.AriaTask;
+import com.obdevo.tv.business.download.aria.item.Status;
+import com.obdevo.tv.system.service.BackgroundService;
 import com.obdevo.tv.util.CacheCleaner;
+import com.obdevo.tv.util.StorageVolume;
+import com.obdevo.tv.util.VolumeType;
+import com.obdevo.tv.view.dialog.DownloadMenuDialog;
+import com.obdevo.tv.view.model.DownloadItem;
 import com.obdevo.tv.util.Prefs;
 import com.obdevo.tv.view.FileExplorerActivity;
 import com.obdevo.tv.view.MainActivity;
@@ -29,15 +36,20 @@ import com.obdevo.tv.view.RemoteActivity;
 import com.obdevo.tv.view.VolumeActivity;
 import com.obdevo.tv.view.component.RoundProgressBar;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -51,6 +63,27 @@ public class BrowseTest {
         CacheCleaner.clearCache();
         root = Environment.getExternalStorageDirectory();
         root.mkdirs();
+    }
+
+    /** Activities the test started; paused after it so that they leave the event bus. */
+    static final List<Activity> opened = new ArrayList<Activity>();
+
+    static <T extends Activity> T track(T activity) {
+        opened.add(activity);
+        return activity;
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
+    static void closeAll() {
+        for (Activity activity : opened) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        }
+        opened.clear();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until the condition holds, up to 10 s of background work. */
@@ -71,7 +104,7 @@ public class BrowseTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(from).getNextStartedActivity();
         Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(cls, next).setup().get();
+        return track(Robolectric.buildActivity(cls, next).setup().get());
     }
 
     /** Writes a file of the given size with the given modification time. */
@@ -89,7 +122,7 @@ public class BrowseTest {
         Intent extras = new Intent();
         extras.putExtra("open", type);
         extras.putExtra("path", path);
-        return StartApp.launch(extras);
+        return track(StartApp.launch(extras));
     }
 
     static List<String> names(AbsListView list) {
@@ -106,14 +139,16 @@ public class BrowseTest {
         waitFor(() -> list.isShown() && names(list).equals(expected));
     }
 
+    /** Presses and releases the Back key. */
     static void back(Activity activity) {
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void volumeListOpensExplorerRemoteAndGoesBack() throws Exception {
-        Activity main = StartApp.launch(null);
+        Activity main = track(StartApp.launch(null));
         final VolumeActivity volumes = (VolumeActivity) follow(main, main.findViewById(R.id.main_all));
         final ViewGroup area = volumes.findViewById(R.id.volume_area);
         waitFor(() -> area.getChildCount() > 0);
@@ -202,5 +237,56 @@ public class BrowseTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("a.txt", ((TextView) explorer.findViewById(R.id.file_name)).getText().toString());
         assertEquals("(2.05 kB)", ((TextView) explorer.findViewById(R.id.file_size)).getText().toString());
+    }
+
+    @Test
+    public void usbModeListsOneVolumeAndBackFinishes() throws Exception {
+        String usbRoot = null;
+        for (StorageVolume volume : CacheCleaner.getVolumes()) {
+            if (volume.getType() != VolumeType.INTERNAL) {
+                usbRoot = volume.root.getPath();
+            }
+        }
+        write(new File(root, "Music/local.mp3"), 10, System.currentTimeMillis());
+        write(new File(usbRoot, "Music/usb.mp3"), 10, System.currentTimeMillis());
+
+        // Each mounted volume is scanned (MountReceiver's action 3); the USB dialog then opens
+        // the app on one of them.
+        for (String volume : CacheCleaner.getPaths()) {
+            Intent scan = new Intent(RuntimeEnvironment.getApplication(), BackgroundService.class);
+            scan.putExtra("action", 3);
+            scan.putExtra("scan_volume_path", volume);
+            CategoryTest.runService(scan);
+        }
+        Activity explorer = open("Music", usbRoot);
+        AbsListView grid = explorer.findViewById(R.id.file_grid);
+        waitFor(() -> names(grid).equals(Collections.singletonList("usb.mp3")));
+        back(explorer);
+        assertTrue(explorer.isFinishing());
+    }
+
+    @Test
+    public void downloadFolderModeStaysUnderItsRoot() throws Exception {
+        File downloads = new File(root, "xbfile/down");
+        write(new File(downloads, "show/ep1.txt"), 10, System.currentTimeMillis());
+        AppSettings.setViewMode(1);
+        Activity main = track(StartApp.launch(null));
+        Status status = new Status();
+        status.status = "complete";
+        status.dir = downloads.getPath();
+        new DownloadMenuDialog(main, new DownloadItem(new AriaTask(status))).findViewById(R.id.btn_open).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        Activity explorer = track(Robolectric.buildActivity(FileExplorerActivity.class, next).setup().get());
+
+        AbsListView list = explorer.findViewById(R.id.file_list);
+        waitFor(() -> names(list).equals(Collections.singletonList("show")));
+        list.performItemClick(null, 0, 0);
+        waitFor(() -> names(list).equals(Collections.singletonList("ep1.txt")));
+        back(explorer);
+        waitFor(() -> names(list).equals(Collections.singletonList("show")));
+        assertFalse(explorer.isFinishing());
+        back(explorer);
+        assertTrue(explorer.isFinishing());
+        assertEquals(null, shadowOf(explorer).getNextStartedActivity());
     }
 }

@@ -21,6 +21,7 @@ import com.obdevo.tv.kls.R;
 import com.obdevo.tv.system.service.BackgroundService;
 import com.obdevo.tv.util.CacheCleaner;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class CategoryTest {
         CacheCleaner.clearCache();
         root = Environment.getExternalStorageDirectory();
         AppSettings.setShowHiddenFile(false);
+    }
+
+    @After
+    public void tearDown() {
+        BrowseTest.closeAll();
     }
 
     /** Runs BackgroundService on the scan the start asked for (action 1) and waits for it. */
@@ -77,7 +83,7 @@ public class CategoryTest {
         write(new File(root, "Movies/trip.mp4"), 200 * 1024, System.currentTimeMillis());
         write(new File(root, "Movies/tiny.mp4"), 1024, System.currentTimeMillis());
         write(new File(root, "Pictures/Camera/p1.jpg"), 200 * 1024, System.currentTimeMillis());
-        Activity main = StartApp.launch(null);
+        Activity main = BrowseTest.track(StartApp.launch(null));
         runStartScan();
 
         Activity video = follow(main, main.findViewById(R.id.main_video));
@@ -101,7 +107,7 @@ public class CategoryTest {
         apk.getParentFile().mkdirs();
         Files.copy(ownApk().toPath(), apk.toPath());
         write(new File(root, "Documents/report.doc"), 10, System.currentTimeMillis());
-        Activity main = StartApp.launch(null);
+        Activity main = BrowseTest.track(StartApp.launch(null));
         runStartScan();
 
         Activity apks = follow(main, main.findViewById(R.id.main_apk));
