@@ -11,30 +11,33 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.Adapter;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obdevo.tv.StartApp;
 import com.obdevo.tv.business.category.FileItem;
 import com.obdevo.tv.business.category.SortType;
-import com.obdevo.tv.business.settings.AppSettings;
-import com.obdevo.tv.kls.R;
 import com.obdevo.tv.business.download.aria.AriaTask;
 import com.obdevo.tv.business.download.aria.item.Status;
+import com.obdevo.tv.business.settings.AppSettings;
+import com.obdevo.tv.kls.R;
 import com.obdevo.tv.system.service.BackgroundService;
 import com.obdevo.tv.util.CacheCleaner;
+import com.obdevo.tv.util.Prefs;
 import com.obdevo.tv.util.StorageVolume;
 import com.obdevo.tv.util.VolumeType;
-import com.obdevo.tv.view.dialog.DownloadMenuDialog;
-import com.obdevo.tv.view.model.DownloadItem;
-import com.obdevo.tv.util.Prefs;
 import com.obdevo.tv.view.FileExplorerActivity;
 import com.obdevo.tv.view.MainActivity;
 import com.obdevo.tv.view.RemoteActivity;
 import com.obdevo.tv.view.VolumeActivity;
 import com.obdevo.tv.view.component.RoundProgressBar;
+import com.obdevo.tv.view.dialog.DownloadMenuDialog;
+import com.obdevo.tv.view.dialog.FileInfoDialog;
+import com.obdevo.tv.view.model.DownloadItem;
+import com.obdevo.tv.view.model.FileAction;
+import com.obdevo.tv.view.model.MenuItem;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -45,10 +48,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -134,11 +139,6 @@ public class BrowseTest {
         return names;
     }
 
-    /** Waits until the explorer shows a list (its adapter) or its empty view. */
-    static void waitShown(Activity explorer, final AbsListView list, final List<String> expected) throws Exception {
-        waitFor(() -> list.isShown() && names(list).equals(expected));
-    }
-
     /** Presses and releases the Back key. */
     static void back(Activity activity) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -169,7 +169,7 @@ public class BrowseTest {
         assertEquals(RemoteActivity.class.getName(),
                 shadowOf(volumes).getNextStartedActivity().getComponent().getClassName());
 
-        volumes.onBackPressed();
+        back(volumes);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(volumes).getNextStartedActivity().getComponent().getClassName());
         assertTrue(volumes.isFinishing());
@@ -288,5 +288,80 @@ public class BrowseTest {
         back(explorer);
         assertTrue(explorer.isFinishing());
         assertEquals(null, shadowOf(explorer).getNextStartedActivity());
+    }
+
+    /** Opens the explorer's menu with the Menu key and clicks the item of the given action. */
+    static void menu(Activity explorer, FileAction action) {
+        explorer.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        explorer.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+        shadowOf(Looper.getMainLooper()).idle();
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int id : new int[] {R.id.menu_list, R.id.menu_list_right}) {
+            AbsListView panel = content.findViewById(id);
+            for (int i = 0; panel.getAdapter() != null && i < panel.getAdapter().getCount(); i++) {
+                if (((MenuItem) panel.getAdapter().getItem(i)).getAction() == action) {
+                    panel.performItemClick(null, i, 0);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no menu item " + action);
+    }
+
+    @Test
+    public void selectModeAndActionMenu() throws Exception {
+        long now = System.currentTimeMillis();
+        write(new File(root, "a.txt"), 10, now - 60000);
+        write(new File(root, "b.txt"), 10, now);
+        write(new File(root, "c.txt"), 10, now - 30000);
+        AppSettings.setShowHiddenFile(false);
+        AppSettings.setSortKey(SortType.name);
+        AppSettings.setViewMode(1);
+        Activity explorer = open("File", root.getPath());
+        AbsListView list = explorer.findViewById(R.id.file_list);
+        waitFor(() -> names(list).equals(Arrays.asList("a.txt", "b.txt", "c.txt")));
+        TextView bottom = explorer.findViewById(R.id.file_name);
+        String selected = explorer.getString(R.string.file_select_bottom_title);
+
+        // A long press enters select mode with that item selected; a click toggles another.
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        assertEquals(String.format(selected, 1), bottom.getText().toString());
+        list.performItemClick(null, 1, 0);
+        assertEquals(String.format(selected, 2), bottom.getText().toString());
+        menu(explorer, FileAction.SELECT_ALL);
+        assertEquals(String.format(selected, 3), bottom.getText().toString());
+        menu(explorer, FileAction.SELECT_NONE);
+        assertEquals(String.format(selected, 0), bottom.getText().toString());
+        menu(explorer, FileAction.EXIT_SELECT);
+        assertFalse(explorer.findViewById(R.id.menu_tip).isShown());
+        menu(explorer, FileAction.SELECT_MODE);
+        assertTrue(explorer.findViewById(R.id.menu_tip).isShown());
+        menu(explorer, FileAction.EXIT_SELECT);
+
+        menu(explorer, FileAction.FILE_SORT_DATE);
+        waitFor(() -> names(list).equals(Arrays.asList("b.txt", "c.txt", "a.txt")));
+        menu(explorer, FileAction.FILE_SORT_NAME);
+        waitFor(() -> names(list).equals(Arrays.asList("a.txt", "b.txt", "c.txt")));
+        menu(explorer, FileAction.FILE_GRID_VIEW);
+        AbsListView grid = explorer.findViewById(R.id.file_grid);
+        waitFor(() -> grid.isShown() && !list.isShown() && names(grid).size() == 3);
+        menu(explorer, FileAction.FILE_LIST_VIEW);
+        waitFor(() -> list.isShown() && !grid.isShown());
+
+        menu(explorer, FileAction.RESCAN);
+        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(1, scan.getIntExtra("action", 0));
+        menu(explorer, FileAction.NEW_FOLDER);
+        String folder = explorer.getString(R.string.operation_new_folder_name);
+        waitFor(() -> names(list).contains(folder));
+        assertTrue(new File(root, folder).isDirectory());
+
+        // The item under the cursor is the one the menu acts on.
+        list.requestFocus();
+        list.setSelection(names(list).indexOf("b.txt"));
+        menu(explorer, FileAction.SHOW_INFO);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof FileInfoDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

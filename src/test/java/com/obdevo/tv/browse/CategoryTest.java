@@ -6,6 +6,7 @@ import static com.obdevo.tv.browse.BrowseTest.names;
 import static com.obdevo.tv.browse.BrowseTest.waitFor;
 import static com.obdevo.tv.browse.BrowseTest.write;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,10 @@ import android.view.View;
 import android.widget.AbsListView;
 
 import com.obdevo.tv.StartApp;
+import com.obdevo.tv.business.category.FileCategoryManager;
+import com.obdevo.tv.business.category.FileItem;
+import com.obdevo.tv.business.category.SortType;
+import com.obdevo.tv.business.scan.FileCategory;
 import com.obdevo.tv.business.scan.ScanManager;
 import com.obdevo.tv.business.settings.AppSettings;
 import com.obdevo.tv.kls.R;
@@ -30,9 +35,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Collections;
 import java.util.Properties;
 
@@ -89,6 +95,8 @@ public class CategoryTest {
         Activity video = follow(main, main.findViewById(R.id.main_video));
         AbsListView grid = video.findViewById(R.id.file_grid);
         waitFor(() -> names(grid).equals(Collections.singletonList("MOVIES")));
+        // No recommendation lists: the strip stays hidden.
+        assertFalse(video.findViewById(R.id.ext_block).isShown());
         grid.performItemClick(null, 0, 0);
         waitFor(() -> names(grid).equals(Collections.singletonList("trip.mp4")));
         back(video);
@@ -113,6 +121,7 @@ public class CategoryTest {
         Activity apks = follow(main, main.findViewById(R.id.main_apk));
         AbsListView grid = apks.findViewById(R.id.file_grid);
         waitFor(() -> names(grid).equals(Collections.singletonList("kls.apk")));
+        assertFalse(apks.findViewById(R.id.ext_block).isShown());
         View state = grid.getAdapter().getView(0, null, grid).findViewById(R.id.file_item_state);
         assertEquals(View.VISIBLE, state.getVisibility());
         assertEquals(R.drawable.apk_state_installed, shadowOf(state.getBackground()).getCreatedFromResId());
@@ -120,5 +129,47 @@ public class CategoryTest {
         Activity office = follow(main, main.findViewById(R.id.main_office));
         AbsListView docs = office.findViewById(R.id.file_grid);
         waitFor(() -> names(docs).equals(Collections.singletonList("report.doc")));
+    }
+
+    /** Sends BackgroundService a scan action for one path, as the app's senders do. */
+    static void scan(int action, String path) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BackgroundService.class);
+        intent.putExtra("action", action);
+        intent.putExtra("scan_path", path);
+        runService(intent);
+    }
+
+    static List<String> music() {
+        List<String> names = new ArrayList<String>();
+        for (FileItem item : FileCategoryManager.getInstance().queryFiles(FileCategory.Audio, SortType.name, null, null)) {
+            names.add(item.fileName);
+        }
+        return names;
+    }
+
+    @Test
+    public void scanRulesNewFileJoinsDeletedLeavesHiddenFollowsSetting() throws Exception {
+        File one = write(new File(root, "Music/one.mp3"), 10, System.currentTimeMillis());
+        write(new File(root, ".private/two.mp3"), 10, System.currentTimeMillis());
+        scan(1, null);
+        assertEquals(Arrays.asList("one.mp3"), music());
+
+        // A new file (MediaScannerReceiver, file operations: action 4) joins its category.
+        File three = write(new File(root, "Music/three.mp3"), 10, System.currentTimeMillis());
+        scan(4, three.getPath());
+        assertEquals(Arrays.asList("one.mp3", "three.mp3"), music());
+
+        // A deleted file (delete operations: action 11) leaves it.
+        one.delete();
+        scan(11, one.getPath());
+        assertEquals(Arrays.asList("three.mp3"), music());
+
+        // Hidden folders are scanned once the setting shows them (the menu's rescan: action 6).
+        AppSettings.setShowHiddenFile(true);
+        Intent rescan = new Intent(RuntimeEnvironment.getApplication(), BackgroundService.class);
+        rescan.putExtra("action", 6);
+        rescan.putExtra("scan_type", FileCategory.Audio.ordinal());
+        runService(rescan);
+        assertEquals(Arrays.asList("three.mp3", "two.mp3"), music());
     }
 }
