@@ -7,6 +7,7 @@ import static com.obdevo.tv.browse.BrowseTest.waitFor;
 import static com.obdevo.tv.browse.BrowseTest.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import com.obdevo.tv.business.category.SortType;
 import com.obdevo.tv.business.scan.FileCategory;
 import com.obdevo.tv.business.scan.ScanManager;
 import com.obdevo.tv.business.settings.AppSettings;
+import com.obdevo.tv.db.CategoryDaoImpl;
 import com.obdevo.tv.kls.R;
 import com.obdevo.tv.system.service.BackgroundService;
 import com.obdevo.tv.util.CacheCleaner;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -41,6 +44,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Collections;
 import java.util.Properties;
+
+import javax.imageio.ImageIO;
 
 /** Category lists read from the per-volume media database that the start's scan fills. */
 @RunWith(RobolectricTestRunner.class)
@@ -171,5 +176,25 @@ public class CategoryTest {
         rescan.putExtra("scan_type", FileCategory.Audio.ordinal());
         runService(rescan);
         assertEquals(Arrays.asList("three.mp3", "two.mp3"), music());
+    }
+
+    @Test
+    public void folderListAsksForAMissingThumbnailAndShowsIt() throws Exception {
+        File picture = new File(root, "Pictures/p.png");
+        picture.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", picture);
+        AppSettings.setViewMode(0);
+        Activity explorer = BrowseTest.open("File", picture.getParent());
+        AbsListView grid = explorer.findViewById(R.id.file_grid);
+        waitFor(() -> names(grid).equals(Collections.singletonList("p.png")));
+
+        // The listing asks BackgroundService (action 9) for the thumbnail; once made, the list
+        // reloads with it.
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(9, intent.getIntExtra("action", 0));
+        runService(intent);
+        String thumb = CategoryDaoImpl.getThumbnailPath(picture.getPath(), root.getPath());
+        waitFor(() -> thumb.equals(((FileItem) grid.getAdapter().getItem(0)).thumbPath));
+        assertTrue(new File(thumb).length() > 0);
     }
 }
