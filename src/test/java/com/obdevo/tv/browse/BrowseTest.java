@@ -25,6 +25,7 @@ import com.obdevo.tv.business.settings.AppSettings;
 import com.obdevo.tv.kls.R;
 import com.obdevo.tv.system.service.BackgroundService;
 import com.obdevo.tv.util.CacheCleaner;
+import com.obdevo.tv.util.PathUtils;
 import com.obdevo.tv.util.Prefs;
 import com.obdevo.tv.util.StorageVolume;
 import com.obdevo.tv.util.VolumeType;
@@ -159,7 +160,8 @@ public class BrowseTest {
         assertEquals(volumes.getString(R.string.str_item_volume_name),
                 ((TextView) item.findViewById(R.id.item_volume_name)).getText().toString());
         assertTrue(((RoundProgressBar) item.findViewById(R.id.item_volume_bar)).getProgress() > 0);
-        assertTrue(((TextView) item.findViewById(R.id.item_volume_all)).getText().length() > 0);
+        assertTrue(((TextView) item.findViewById(R.id.item_volume_all)).getText().toString()
+                .endsWith(PathUtils.formatSize(root.getTotalSpace())));
 
         Activity explorer = follow(volumes, item);
         assertEquals(FileExplorerActivity.class, explorer.getClass());
