@@ -144,7 +144,7 @@ public class MainActivity extends BaseTitleActivity implements View.OnFocusChang
             if (RelatedManager.getInstance().shouldShowWukongPrompt(list)) {
                 telecontrollerButton.setVisibility(View.VISIBLE);
             } else {
-                updateTip.setVisibility(View.VISIBLE);
+                infoTip.setVisibility(View.VISIBLE);
             }
 
             // A newly shown button changes the visible order, so the focus links are rebuilt.
