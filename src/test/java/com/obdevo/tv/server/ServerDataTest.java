@@ -27,6 +27,7 @@ import com.obdevo.tv.business.app.category.AppInfoFetcher;
 import com.obdevo.tv.business.app.category.AppKindRequest;
 import com.obdevo.tv.business.appstore.AppStoreApi;
 import com.obdevo.tv.business.appstore.AppStoreRequest;
+import com.obdevo.tv.business.download.DownloadManager;
 import com.obdevo.tv.business.download.SilentDownloadManager;
 import com.obdevo.tv.business.resdata.CdDataBusiness;
 import com.obdevo.tv.business.resdata.CdKeyBusiness;
@@ -165,10 +166,14 @@ public class ServerDataTest {
         return Robolectric.buildActivity(StartupActivity.class, launch).setup().get();
     }
 
-    private static String routedTo(StartupActivity startup) throws Exception {
+    private static Intent nextStarted(StartupActivity startup) throws Exception {
         Intent[] next = new Intent[1];
         waitFor(() -> next[0] != null || (next[0] = shadowOf(startup).getNextStartedActivity()) != null);
-        return next[0].getComponent().getClassName();
+        return next[0];
+    }
+
+    private static String routedTo(StartupActivity startup) throws Exception {
+        return nextStarted(startup).getComponent().getClassName();
     }
 
     @Test
@@ -248,6 +253,25 @@ public class ServerDataTest {
             service = shadowOf(GlobalApplication.instance).getNextStartedService();
         } while (service != null && !appUrl.equals(service.getStringExtra("down_url")));
         assertNotNull("a download of the advertised app", service);
+    }
+
+    @Test
+    public void splashClickInstallsTheAdvertisedAppOnceDownloaded() throws Exception {
+        SplashPageBean splash = fetchSplash();
+        splash.setAppUrl("http://127.0.0.1:18082/files/ad.apk");
+        File apk = new File(GlobalApplication.instance.getFilesDir(), "ad.apk");
+        DownloadManager.getInstance().startDownload(splash.getAppUrl(), apk.getPath());
+        waitFor(() -> DownloadManager.getInstance().isDownloaded(splash.getAppUrl()));
+
+        StartupActivity startup = start();
+        startup.findViewById(R.id.layout_indexpage_bg).performClick();
+        Intent first = nextStarted(startup);
+        Intent second = nextStarted(startup);
+        Intent install = first.getComponent() == null ? first : second;
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals(apk.getPath(), install.getData().getPath());
+        assertEquals(MainActivity.class.getName(), (install == first ? second : first).getComponent().getClassName());
+        DownloadManager.getInstance().cancelDownload(splash.getAppUrl(), true);
     }
 
     @Test
