@@ -144,7 +144,7 @@ public class MainActivity extends BaseTitleActivity implements View.OnFocusChang
             if (RelatedManager.getInstance().shouldShowWukongPrompt(list)) {
                 telecontrollerButton.setVisibility(View.VISIBLE);
             } else {
-                infoTip.setVisibility(View.VISIBLE);
+                updateTip.setVisibility(View.VISIBLE);
             }
 
             // A newly shown button changes the visible order, so the focus links are rebuilt.
@@ -216,6 +216,8 @@ public class MainActivity extends BaseTitleActivity implements View.OnFocusChang
         if (!AppConfig.weixinEnabled ) {
             wxButton.setVisibility(View.GONE);
         }
+
+        updateTip = findViewById(R.id.lan);
 
         infoTip = findViewById(R.id.info_tip);
 
