@@ -1,0 +1,70 @@
+package com.obdevo.tv.main;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.obdevo.tv.StartApp;
+import com.obdevo.tv.bean.app.AppInfoBean;
+import com.obdevo.tv.business.event.EventPoster;
+import com.obdevo.tv.db.CommonDbHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+
+/** Starts screens for the tests and takes them off the shared event bus afterwards. */
+final class Screens {
+
+    private static final List<Activity> open = new ArrayList<Activity>();
+
+    /**
+     * With apps stored, MainActivity reaches its updateTip field, which nothing sets; the tests
+     * start with none.
+     */
+    static void reset() {
+        CommonDbHelper.getInstance().clearTable(AppInfoBean.class);
+    }
+
+    /** Unregisters every screen the test started (the bus outlives the test). */
+    static void release() {
+        for (Activity activity : open) {
+            EventPoster.postSticky(activity);
+        }
+        open.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Activity launch(Intent extras) throws Exception {
+        return keep(StartApp.launch(extras));
+    }
+
+    /** Builds and shows the screen the activity started last. */
+    static Activity follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        return keep(Robolectric.buildActivity(cls, next).setup().get());
+    }
+
+    static <T extends Activity> T keep(T activity) {
+        open.add(activity);
+        return activity;
+    }
+
+    /** Waits up to 10 s for background work to land on the main looper. */
+    static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) {
+                return;
+            }
+            Thread.sleep(100);
+        }
+        assertTrue("timed out", done.call());
+    }
+}
