@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MainScreenTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Screens.reset();
     }
 

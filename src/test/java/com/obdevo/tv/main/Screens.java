@@ -4,14 +4,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.obdevo.tv.GlobalApplication;
 import com.obdevo.tv.StartApp;
 import com.obdevo.tv.bean.app.AppInfoBean;
 import com.obdevo.tv.business.event.EventPoster;
+import com.obdevo.tv.business.settings.AppSettings;
 import com.obdevo.tv.db.CommonDbHelper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -27,8 +31,12 @@ final class Screens {
      * With apps stored, MainActivity reaches its updateTip field, which nothing sets; the tests
      * start with none.
      */
-    static void reset() {
+    static void reset() throws Exception {
         CommonDbHelper.getInstance().clearTable(AppInfoBean.class);
+        // AppSettings keeps the preferences of the first test's application.
+        Field prefs = AppSettings.class.getDeclaredField("prefs");
+        prefs.setAccessible(true);
+        prefs.set(null, GlobalApplication.instance.getSharedPreferences("AppSettings", Context.MODE_PRIVATE));
     }
 
     /** Unregisters every screen the test started (the bus outlives the test). */
