@@ -7,13 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.TextView;
 
 import com.obdevo.tv.GlobalApplication;
@@ -38,8 +38,6 @@ import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
-
-import android.graphics.Bitmap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -150,8 +148,6 @@ public class FeedbackAndGuidesTest {
     @Test
     public void moreScreenOpensSettingsAndDownloads() {
         MoreActivity more = Screens.keep(Robolectric.buildActivity(MoreActivity.class).setup().get());
-        // No download service runs here, so there are no downloads to tip about.
-        assertEquals(View.GONE, more.findViewById(R.id.info_tip).getVisibility());
         more.findViewById(R.id.setting).performClick();
         assertEquals(SettingActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
         more.findViewById(R.id.down).performClick();

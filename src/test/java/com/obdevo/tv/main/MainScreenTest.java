@@ -29,7 +29,6 @@ import com.obdevo.tv.view.WeiXinActivity;
 import com.obdevo.tv.view.browse.DeviceType;
 import com.obdevo.tv.view.model.CategoryType;
 
-import java.net.Socket;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -126,29 +125,15 @@ public class MainScreenTest {
         SmbHttpServer.getInstance().start();
         Screens.await(new Callable<Boolean>() {
             public Boolean call() {
-                return canConnect(SmbHttpServer.getInstance().getPending().getPort());
+                return Screens.canConnect(Screens.streamServerPort());
             }
         });
-        final int port = SmbHttpServer.getInstance().getPending().getPort();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertEquals(main.getString(R.string.tip_exit_msg), ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());
-        // The listening socket closes once its accept thread has woken.
-        Screens.await(new Callable<Boolean>() {
-            public Boolean call() {
-                return !canConnect(port);
-            }
-        });
-    }
-
-    static boolean canConnect(int port) {
-        try (Socket socket = new Socket("127.0.0.1", port)) {
-            return true;
-        } catch (Exception e) {
-            return false;
-        }
+        assertEquals(-1, Screens.streamServerPort());
     }
 }

@@ -12,10 +12,12 @@ import com.obdevo.tv.GlobalApplication;
 import com.obdevo.tv.StartApp;
 import com.obdevo.tv.bean.app.AppInfoBean;
 import com.obdevo.tv.business.event.EventPoster;
+import com.obdevo.tv.business.server.SmbHttpServer;
 import com.obdevo.tv.business.settings.AppSettings;
 import com.obdevo.tv.db.CommonDbHelper;
 
 import java.lang.reflect.Field;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -62,6 +64,23 @@ final class Screens {
     static <T extends Activity> T keep(T activity) {
         open.add(activity);
         return activity;
+    }
+
+    /** The stream server's port, once bound, or -1. */
+    static int streamServerPort() {
+        try {
+            return SmbHttpServer.getInstance().getPending().getPort();
+        } catch (NullPointerException unbound) {
+            return -1;
+        }
+    }
+
+    static boolean canConnect(int port) {
+        try (Socket socket = new Socket("127.0.0.1", port)) {
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     /** Waits up to 10 s for background work to land on the main looper. */

@@ -128,21 +128,22 @@ public class SystemEventsTest {
     }
 
     @Test
-    public void serviceStartsAndRestartsTheStreamServer() throws Exception {
+    public void serviceActionsStartAndRestartTheStreamServer() throws Exception {
         SmbHttpServer.getInstance().stop();
         Intent start = new Intent(app, BackgroundService.class).putExtra("action", 21);
         Robolectric.buildService(BackgroundService.class, start).create().startCommand(0, 1);
         Screens.await(new Callable<Boolean>() {
             public Boolean call() {
-                return SmbHttpServer.getInstance().getPending().getPort() > 0
-                        && MainScreenTest.canConnect(SmbHttpServer.getInstance().getPending().getPort());
+                return Screens.canConnect(Screens.streamServerPort());
             }
         });
+        SmbHttpServer.getInstance().stop();
+        assertEquals(-1, Screens.streamServerPort());
         Intent restart = new Intent(app, BackgroundService.class).putExtra("action", 22);
         Robolectric.buildService(BackgroundService.class, restart).create().startCommand(0, 2);
         Screens.await(new Callable<Boolean>() {
             public Boolean call() {
-                return MainScreenTest.canConnect(SmbHttpServer.getInstance().getPending().getPort());
+                return Screens.canConnect(Screens.streamServerPort());
             }
         });
         SmbHttpServer.getInstance().stop();
