@@ -15,6 +15,7 @@ import com.obdevo.tv.business.event.EventPoster;
 import com.obdevo.tv.business.server.SmbHttpServer;
 import com.obdevo.tv.business.settings.AppSettings;
 import com.obdevo.tv.db.CommonDbHelper;
+import com.obdevo.tv.util.CacheCleaner;
 
 import java.lang.reflect.Field;
 import java.net.Socket;
@@ -30,11 +31,13 @@ final class Screens {
     private static final List<Activity> open = new ArrayList<Activity>();
 
     /**
-     * With apps stored, MainActivity reaches its updateTip field, which nothing sets; the tests
-     * start with none.
+     * Puts back what the app's start would find fresh. With apps stored, MainActivity reaches its
+     * updateTip field, which nothing sets; the tests start with none.
      */
     static void reset() throws Exception {
         CommonDbHelper.getInstance().clearTable(AppInfoBean.class);
+        // The volume list of an earlier test's storage.
+        CacheCleaner.clean();
         // AppSettings keeps the preferences of the first test's application.
         Field prefs = AppSettings.class.getDeclaredField("prefs");
         prefs.setAccessible(true);

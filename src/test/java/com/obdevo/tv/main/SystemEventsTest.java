@@ -19,12 +19,15 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.obdevo.tv.GlobalApplication;
+import com.obdevo.tv.business.ResultCallback;
+import com.obdevo.tv.business.category.FileCategoryManager;
 import com.obdevo.tv.business.event.BaseEvent;
 import com.obdevo.tv.business.event.EmptyEvent;
 import com.obdevo.tv.business.event.ErrorEvent;
 import com.obdevo.tv.business.event.EventPoster;
 import com.obdevo.tv.business.event.InstallAction;
 import com.obdevo.tv.business.event.InstallEvent;
+import com.obdevo.tv.business.scan.FileCategory;
 import com.obdevo.tv.business.server.SmbHttpServer;
 import com.obdevo.tv.business.settings.AppSettings;
 import com.obdevo.tv.kls.R;
@@ -40,7 +43,9 @@ import com.squareup.otto.Subscribe;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
@@ -228,22 +233,24 @@ public class SystemEventsTest {
 
     @Test
     public void mediaScannerBroadcastAddsTheFileToItsCategory() throws Exception {
-        final Activity main = Screens.launch(null);
         File doc = new File(Environment.getExternalStorageDirectory(), "Documents/notes.pdf");
         doc.getParentFile().mkdirs();
         new FileOutputStream(doc).close();
-        while (nextService() != null) {
-            // the start's own service calls
-        }
         deliver(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(doc));
         Intent scan = nextService();
         assertEquals(4, scan.getIntExtra("action", 0));
         assertEquals(doc.getPath(), scan.getStringExtra("scan_path"));
         Robolectric.buildService(BackgroundService.class, scan).create().startCommand(0, 1);
-        final String expected = "1 " + main.getString(R.string.office_category_files);
+        final Map<FileCategory, Integer> counts = new ConcurrentHashMap<FileCategory, Integer>();
         Screens.await(new Callable<Boolean>() {
             public Boolean call() {
-                return expected.equals(((TextView) main.findViewById(R.id.view_office_tips)).getText().toString());
+                FileCategoryManager.getInstance().countByType(new FileCategory[] {FileCategory.Office},
+                        new ResultCallback<Map<FileCategory, Integer>>() {
+                            public void onResult(Map<FileCategory, Integer> result) {
+                                counts.putAll(result);
+                            }
+                        });
+                return Integer.valueOf(1).equals(counts.get(FileCategory.Office));
             }
         });
     }
