@@ -148,4 +148,143 @@ public class CleanTest {
         assertTrue(clean.findViewById(R.id.result_view).isShown());
         assertTrue(clean.findViewById(R.id.deep_border).isShown());
     }
+
+    /** The row texts an adapter list shows. */
+    static String rows(ListView list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            android.view.View row = list.getAdapter().getView(i, null, list);
+            out.append(((TextView) row.findViewById(R.id.item_title)).getText()).append('|');
+        }
+        return out.toString();
+    }
+
+    static void clickRow(ListView list, int position) {
+        list.performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void detailTogglesAGroupThatNormalCleanThenKeeps() throws Exception {
+        install("com.test.one", 1);
+        install("com.test.two", 1);
+        File one = write(new File(ext, "Android/data/com.test.one/cache/a.bin"), 1000);
+        File two = write(new File(ext, "Android/data/com.test.two/cache/b.bin"), 500);
+
+        CleanActivity clean = openClean();
+        ListView cleanList = clean.findViewById(R.id.clean_list);
+        Task cache = manager(clean).findTaskOf(CleanType.AppCache);
+        clickRow(cleanList, manager(clean).getCurrentTasks().indexOf(cache));
+        assertTrue(clean.findViewById(R.id.detail_view).isShown());
+        ListView detail = clean.findViewById(R.id.detail_list);
+        assertEquals(2, detail.getAdapter().getCount());
+        assertEquals("2 items", text(clean, R.id.scan_item_count));
+
+        clickRow(detail, 0); // the larger one, com.test.one
+        assertEquals("1 items", text(clean, R.id.scan_item_count));
+        assertEquals("500 B", text(clean, R.id.scan_item_size));
+
+        clean.onBackPressed();
+        assertTrue(clean.findViewById(R.id.clean_view).isShown());
+        clean.findViewById(R.id.btn_border).performClick();
+        waitFor(clean, () -> manager(clean).getState() == ManagerState.Finish);
+        assertTrue(one.exists());
+        assertFalse(two.exists());
+    }
+
+    @Test
+    public void deepCleanDeletesTheChosenLargeFile() throws Exception {
+        File big = new File(ext, "Movies/big.bin");
+        big.getParentFile().mkdirs();
+        try (RandomAccessFile raf = new RandomAccessFile(big, "rw")) {
+            raf.setLength(11 * 1024 * 1024);
+        }
+
+        CleanActivity clean = openClean();
+        // Nothing for the normal clean: the scan goes straight to the result with the deep clean offered.
+        assertEquals(ManagerState.Cleaned, manager(clean).getState());
+        assertTrue(clean.findViewById(R.id.deep_border).isShown());
+        assertEquals("11.53 MB", text(clean, R.id.deep_size));
+
+        clean.findViewById(R.id.deep_border).performClick();
+        ListView detail = clean.findViewById(R.id.detail_list);
+        assertEquals("big.bin|", rows(detail));
+        assertEquals(clean.getString(R.string.com_back), text(clean, R.id.btn_text));
+        clickRow(detail, 0);
+        assertEquals(clean.getString(R.string.clean_btn_deep), text(clean, R.id.btn_text));
+
+        clean.findViewById(R.id.btn_border).performClick();
+        waitFor(clean, () -> manager(clean).getState() == ManagerState.Finish);
+        assertFalse(big.exists());
+        assertEquals(11 * 1024 * 1024, manager(clean).getDeepCleanedSize());
+        assertEquals(clean.getString(R.string.clean_state_cleaned), text(clean, R.id.state_text));
+    }
+
+    @Test
+    public void backBeforeTheCleanAsksToConfirmAndLeaves() throws Exception {
+        File remain = write(new File(ext, "Android/data/com.test.removed/r.bin"), 100);
+        CleanActivity clean = openClean();
+        assertEquals(ManagerState.Scanned, manager(clean).getState());
+
+        clean.onBackPressed();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        assertFalse(clean.isFinishing());
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(clean.isFinishing());
+        assertTrue(remain.exists());
+    }
+
+    @Test
+    public void apkGroupSelectsOldAndInstalledFilesOnly() throws Exception {
+        install("com.test.apk", 2);
+        CategoryDbHelper db = CategoryDbHelper.getInstance(ext.getPath());
+        String[][] apks = {{"new.apk", "3", "com.test.apk"}, {"old.apk", "1", "com.test.apk"},
+                {"same.apk", "2", "com.test.apk"}, {"other.apk", "1", "com.test.absent"}};
+        for (String[] a : apks) {
+            File f = write(new File(ext, "Download/" + a[0]), 100);
+            ApkFileBean bean = new ApkFileBean();
+            bean.setFilePath(f.getPath());
+            bean.setFileName(a[0]);
+            bean.setFileSize(100);
+            bean.setAppName(a[0]);
+            bean.setVersionCode(Integer.parseInt(a[1]));
+            bean.setPackageName(a[2]);
+            db.getApkFileDao().create(bean);
+        }
+
+        CleanActivity clean = openClean();
+        Task apk = manager(clean).findTaskOf(CleanType.ApkFile);
+        assertEquals(400, apk.getTotalSize());
+        assertEquals(200, apk.getFirstItem());
+        clickRow(clean.findViewById(R.id.clean_list), manager(clean).getCurrentTasks().indexOf(apk));
+        String rows = rows(clean.findViewById(R.id.detail_list));
+        assertTrue(rows, rows.contains(clean.getString(R.string.clean_apk_state_new) + "new.apk"));
+        assertTrue(rows, rows.contains(clean.getString(R.string.clean_apk_state_old) + "old.apk"));
+        assertTrue(rows, rows.contains(clean.getString(R.string.clean_apk_state_install) + "same.apk"));
+        assertTrue(rows, rows.contains(clean.getString(R.string.clean_apk_state_normal) + "other.apk"));
+
+        clean.findViewById(R.id.btn_border).performClick();
+        waitFor(clean, () -> manager(clean).getState() == ManagerState.Finish);
+        assertTrue(new File(ext, "Download/new.apk").exists());
+        assertFalse(new File(ext, "Download/old.apk").exists());
+        assertFalse(new File(ext, "Download/same.apk").exists());
+        assertTrue(new File(ext, "Download/other.apk").exists());
+    }
+
+    @Test
+    public void groupWithNothingToCleanOpensNoDetail() throws Exception {
+        install("com.test.empty", 1);
+        new File(ext, "Android/data/com.test.empty/cache").mkdirs();
+        write(new File(ext, "Android/data/com.test.removed/r.bin"), 100);
+
+        CleanActivity clean = openClean();
+        Task cache = manager(clean).findTaskOf(CleanType.AppCache);
+        assertEquals(0, cache.getChildren().size());
+        clickRow(clean.findViewById(R.id.clean_list), manager(clean).getCurrentTasks().indexOf(cache));
+        assertFalse(clean.findViewById(R.id.detail_view).isShown());
+        assertTrue(clean.findViewById(R.id.clean_view).isShown());
+    }
 }
