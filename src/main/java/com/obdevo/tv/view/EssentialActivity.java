@@ -229,6 +229,7 @@ public class EssentialActivity extends BaseTitleActivity{
                 break;
             case Installed:
                 ((ImageView) view.findViewById(R.id.essential_image_state)).setBackgroundResource(R.drawable.apk_state_installed);
+                (view.findViewById(R.id.essential_image_state)).setVisibility(View.VISIBLE);
                 (view.findViewById(R.id.essential_item_name)).setVisibility(View.VISIBLE);
                 (view.findViewById(R.id.download_progress)).setVisibility(View.GONE);
                 break;

@@ -218,6 +218,7 @@ public class MainActivity extends BaseTitleActivity implements View.OnFocusChang
         }
 
         infoTip = findViewById(R.id.info_tip);
+        updateTip = findViewById(R.id.lan);
 
         allIcon = findViewById(R.id.all_icon);
 

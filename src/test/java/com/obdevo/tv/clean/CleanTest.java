@@ -65,9 +65,17 @@ public class CleanTest {
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = pkg;
         info.applicationInfo.name = pkg;
+        info.applicationInfo.nonLocalizedLabel = pkg.substring(pkg.lastIndexOf('.') + 1);
         shadowOf(GlobalApplication.instance.getPackageManager()).installPackage(info);
         new PackageReceiver().onReceive(GlobalApplication.instance,
                 new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + pkg)));
+    }
+
+    /** Removes a package and tells the app as the system's package broadcast does. */
+    static void uninstall(String pkg) {
+        shadowOf(GlobalApplication.instance.getPackageManager()).deletePackage(pkg);
+        new PackageReceiver().onReceive(GlobalApplication.instance,
+                new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + pkg)));
     }
 
     static File write(File f, int size) throws Exception {
@@ -78,9 +86,10 @@ public class CleanTest {
         return f;
     }
 
-    static void waitFor(Activity a, java.util.function.BooleanSupplier done) throws Exception {
+    static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The app's clock moves with the real one, so its delayed and rate-limited work runs.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -93,7 +102,7 @@ public class CleanTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(CleanActivity.class.getName(), next.getComponent().getClassName());
         CleanActivity clean = Robolectric.buildActivity(CleanActivity.class, next).setup().get();
-        waitFor(clean, () -> manager(clean).getState() != ManagerState.Scanning
+        waitFor(() -> manager(clean).getState() != ManagerState.Scanning
                 && manager(clean).getState() != ManagerState.Waiting);
         return clean;
     }
@@ -139,7 +148,7 @@ public class CleanTest {
         assertEquals(6, ((ListView) clean.findViewById(R.id.clean_list)).getAdapter().getCount());
 
         clean.findViewById(R.id.btn_border).performClick();
-        waitFor(clean, () -> manager(clean).getState() == ManagerState.Cleaned);
+        waitFor(() -> manager(clean).getState() == ManagerState.Cleaned);
         assertFalse(cache.exists());
         assertFalse(remain.exists());
         assertFalse(rubbish.exists());
@@ -187,7 +196,7 @@ public class CleanTest {
         clean.onBackPressed();
         assertTrue(clean.findViewById(R.id.clean_view).isShown());
         clean.findViewById(R.id.btn_border).performClick();
-        waitFor(clean, () -> manager(clean).getState() == ManagerState.Finish);
+        waitFor(() -> manager(clean).getState() == ManagerState.Finish);
         assertTrue(one.exists());
         assertFalse(two.exists());
     }
@@ -214,7 +223,7 @@ public class CleanTest {
         assertEquals(clean.getString(R.string.clean_btn_deep), text(clean, R.id.btn_text));
 
         clean.findViewById(R.id.btn_border).performClick();
-        waitFor(clean, () -> manager(clean).getState() == ManagerState.Finish);
+        waitFor(() -> manager(clean).getState() == ManagerState.Finish);
         assertFalse(big.exists());
         assertEquals(11 * 1024 * 1024, manager(clean).getDeepCleanedSize());
         assertEquals(clean.getString(R.string.clean_state_cleaned), text(clean, R.id.state_text));
@@ -267,7 +276,7 @@ public class CleanTest {
         assertTrue(rows, rows.contains(clean.getString(R.string.clean_apk_state_normal) + "other.apk"));
 
         clean.findViewById(R.id.btn_border).performClick();
-        waitFor(clean, () -> manager(clean).getState() == ManagerState.Finish);
+        waitFor(() -> manager(clean).getState() == ManagerState.Finish);
         assertTrue(new File(ext, "Download/new.apk").exists());
         assertFalse(new File(ext, "Download/old.apk").exists());
         assertFalse(new File(ext, "Download/same.apk").exists());
