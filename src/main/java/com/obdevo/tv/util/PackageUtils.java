@@ -76,6 +76,9 @@ public class PackageUtils {
         if (info.applicationInfo != null) {
             entry.title = loadLabel(info.applicationInfo);
             entry.icon = loadIcon(info.applicationInfo);
+            // A system app that was never updated can't be uninstalled: the uninstall grid hides it.
+            entry.checked = (info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0
+                    && (info.applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0;
         }
         return entry;
     }

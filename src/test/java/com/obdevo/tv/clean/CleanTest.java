@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -59,12 +61,17 @@ public class CleanTest {
 
     /** Installs a user package and tells the app as the system's package broadcast does. */
     static void install(String pkg, int versionCode) {
+        install(pkg, versionCode, 0);
+    }
+
+    static void install(String pkg, int versionCode, int flags) {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         info.versionCode = versionCode;
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = pkg;
         info.applicationInfo.name = pkg;
+        info.applicationInfo.flags = flags;
         info.applicationInfo.nonLocalizedLabel = pkg.substring(pkg.lastIndexOf('.') + 1);
         shadowOf(GlobalApplication.instance.getPackageManager()).installPackage(info);
         new PackageReceiver().onReceive(GlobalApplication.instance,
@@ -134,8 +141,15 @@ public class CleanTest {
             raf.setLength(11 * 1024 * 1024);
         }
 
+        ActivityManager.RunningAppProcessInfo bg = new ActivityManager.RunningAppProcessInfo(
+                "com.test.bg", 4242, new String[] {"com.test.bg"});
+        bg.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        ActivityManager am = (ActivityManager) GlobalApplication.instance.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setProcesses(java.util.Collections.singletonList(bg));
+
         CleanActivity clean = openClean();
         assertEquals(ManagerState.Scanned, manager(clean).getState());
+        assertEquals(1, manager(clean).findTaskOf(CleanType.Memory).getCount());
         List<Task> tasks = manager(clean).getCurrentTasks();
         assertEquals(6, tasks.size());
         assertEquals(1000, manager(clean).findTaskOf(CleanType.AppCache).getTotalSize());
@@ -154,6 +168,7 @@ public class CleanTest {
         assertFalse(rubbish.exists());
         assertFalse(adLog.exists());
         assertTrue(big.exists());
+        assertEquals("com.test.bg", shadowOf(am).getBackgroundPackage());
         assertTrue(clean.findViewById(R.id.result_view).isShown());
         assertTrue(clean.findViewById(R.id.deep_border).isShown());
     }

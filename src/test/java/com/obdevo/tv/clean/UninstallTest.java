@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -46,7 +47,7 @@ public class UninstallTest {
         assertEquals(UnInstallActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<UnInstallActivity> c = Robolectric.buildActivity(UnInstallActivity.class, next).setup();
         GridView grid = c.get().findViewById(R.id.uninstall_list);
-        waitFor(() -> names(grid).contains("alpha|beta|"));
+        waitFor(() -> names(grid).contains("alpha|") && names(grid).contains("beta|"));
         return c;
     }
 
@@ -54,12 +55,17 @@ public class UninstallTest {
     public void gridUninstallsTheSelectedAppAndRefreshesOnReturn() throws Exception {
         install("com.test.alpha", 1);
         install("com.test.beta", 1);
+        install("com.test.sys", 1, ApplicationInfo.FLAG_SYSTEM);
+        install("com.test.sysupdated", 1, ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP);
         ActivityController<UnInstallActivity> c = open();
+        String names = "|" + names(c.get().findViewById(R.id.uninstall_list));
+        assertTrue(names, names.contains("|sysupdated|"));
+        assertTrue(names, !names.contains("|sys|"));
         UnInstallActivity activity = c.get();
         GridView grid = activity.findViewById(R.id.uninstall_list);
         assertTrue(grid.isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        int alpha = names(grid).split("\\|").length - 2;
+        int alpha = java.util.Arrays.asList(names(grid).split("\\|")).indexOf("alpha");
         grid.setSelection(alpha);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View cell = grid.getSelectedView();
