@@ -170,6 +170,8 @@ public class CleanTest {
         assertTrue(big.exists());
         assertEquals("com.test.bg", shadowOf(am).getBackgroundPackage());
         assertTrue(clean.findViewById(R.id.result_view).isShown());
+        assertEquals("3.70 kB", text(clean, R.id.clean_result_size) + " " + text(clean, R.id.clean_result_type));
+        assertEquals("3.70 kB", text(clean, R.id.clean_total_count));
         assertTrue(clean.findViewById(R.id.deep_border).isShown());
     }
 
