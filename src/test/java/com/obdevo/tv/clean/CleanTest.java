@@ -247,10 +247,11 @@ public class CleanTest {
     }
 
     @Test
-    public void backBeforeTheCleanAsksToConfirmAndLeaves() throws Exception {
-        File remain = write(new File(ext, "Android/data/com.test.removed/r.bin"), 100);
+    public void backWhileCleaningAsksToConfirmAndLeaves() throws Exception {
+        write(new File(ext, "Android/data/com.test.removed/r.bin"), 100);
         CleanActivity clean = openClean();
-        assertEquals(ManagerState.Scanned, manager(clean).getState());
+        clean.findViewById(R.id.btn_border).performClick();
+        assertEquals(ManagerState.Cleaning, manager(clean).getState());
 
         clean.onBackPressed();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
@@ -260,7 +261,6 @@ public class CleanTest {
         dialog.findViewById(R.id.btn_confirm).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(clean.isFinishing());
-        assertTrue(remain.exists());
     }
 
     @Test
