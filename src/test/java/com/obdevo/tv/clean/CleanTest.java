@@ -263,23 +263,26 @@ public class CleanTest {
         assertTrue(clean.isFinishing());
     }
 
+    /** An APK file as the media scan records it. */
+    void addApk(String name, int size, int versionCode, String pkg) throws Exception {
+        File f = write(new File(ext, "Download/" + name), size);
+        ApkFileBean bean = new ApkFileBean();
+        bean.setFilePath(f.getPath());
+        bean.setFileName(name);
+        bean.setFileSize(size);
+        bean.setAppName(name);
+        bean.setVersionCode(versionCode);
+        bean.setPackageName(pkg);
+        CategoryDbHelper.getInstance(ext.getPath()).getApkFileDao().create(bean);
+    }
+
     @Test
     public void apkGroupSelectsOldAndInstalledFilesOnly() throws Exception {
         install("com.test.apk", 2);
-        CategoryDbHelper db = CategoryDbHelper.getInstance(ext.getPath());
-        String[][] apks = {{"new.apk", "3", "com.test.apk"}, {"old.apk", "1", "com.test.apk"},
-                {"same.apk", "2", "com.test.apk"}, {"other.apk", "1", "com.test.absent"}};
-        for (String[] a : apks) {
-            File f = write(new File(ext, "Download/" + a[0]), 100);
-            ApkFileBean bean = new ApkFileBean();
-            bean.setFilePath(f.getPath());
-            bean.setFileName(a[0]);
-            bean.setFileSize(100);
-            bean.setAppName(a[0]);
-            bean.setVersionCode(Integer.parseInt(a[1]));
-            bean.setPackageName(a[2]);
-            db.getApkFileDao().create(bean);
-        }
+        addApk("new.apk", 100, 3, "com.test.apk");
+        addApk("old.apk", 100, 1, "com.test.apk");
+        addApk("same.apk", 100, 2, "com.test.apk");
+        addApk("other.apk", 100, 1, "com.test.absent");
 
         CleanActivity clean = openClean();
         Task apk = manager(clean).findTaskOf(CleanType.ApkFile);
@@ -312,5 +315,19 @@ public class CleanTest {
         clickRow(clean.findViewById(R.id.clean_list), manager(clean).getCurrentTasks().indexOf(cache));
         assertFalse(clean.findViewById(R.id.detail_view).isShown());
         assertTrue(clean.findViewById(R.id.clean_view).isShown());
+    }
+
+    @Test
+    public void manyApkFilesOfEqualSizesStillFinishTheScan() throws Exception {
+        install("com.test.apk", 2);
+        // Pairs of (1 = older than installed, 0 = not installed) and size in hundreds of bytes.
+        String files = "11110211121102021112011211010202121102011112010212021112021112110201021202110102";
+        for (int i = 0; i < files.length() / 2; i++) {
+            boolean old = files.charAt(2 * i) == '1';
+            addApk(String.format("a%02d.apk", i), 100 * (files.charAt(2 * i + 1) - '0'), 1,
+                    old ? "com.test.apk" : "com.test.absent");
+        }
+        CleanActivity clean = openClean();
+        assertEquals(40, manager(clean).findTaskOf(CleanType.ApkFile).getChildren().size());
     }
 }

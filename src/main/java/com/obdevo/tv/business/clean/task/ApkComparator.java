@@ -21,13 +21,14 @@ class ApkComparator implements Comparator {
 
 	/**
 	 * Weights differ by at least 10, so the ±1 size term never outweighs a status difference. For
-	 * example, Old against Install gives -10 ± 1. Equal sizes rank the second item first.
+	 * example, Old against Install gives -10 ± 1. Equal sizes keep their order (an answer of 1
+	 * both ways breaks the sort's contract and stops the scan).
 	 */
 	public int comparePriority(CleanGroup paramApkItem1,
 			CleanGroup paramApkItem2) {
 		int i = ApkTask.priorityOf((ApkItem) paramApkItem1);
 		int j = ApkTask.priorityOf((ApkItem) paramApkItem2) - i;
 		// higher priority first, then larger size first
-		return (paramApkItem1.totalSize > paramApkItem2.totalSize ? -1 : 1) + j;
+		return Long.compare(paramApkItem2.totalSize, paramApkItem1.totalSize) + j;
 	}
 }
