@@ -213,7 +213,10 @@ public class EssentialTest {
         assertNotNull(sent);
         assertEquals("package:com.test.have", sent.getDataString());
 
-        rows.getChildAt(rows.getChildCount() - 1).performClick();
+        View feedback = rows.getChildAt(rows.getChildCount() - 1);
+        assertEquals(activity.getString(R.string.essential_feedback),
+                ((TextView) feedback.findViewById(R.id.essential_item_name)).getText().toString());
+        feedback.performClick();
         assertEquals(FeedbackActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -19,6 +19,7 @@ import com.obdevo.tv.StartApp;
 import com.obdevo.tv.kls.R;
 import com.obdevo.tv.view.UnInstallActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,12 +41,22 @@ public class UninstallTest {
         return out.toString();
     }
 
+    ActivityController<UnInstallActivity> controller;
+
+    @After
+    public void tearDown() {
+        // A screen left resumed stays on the event bus and would take later tests' install events.
+        if (controller != null) {
+            controller.pause();
+        }
+    }
+
     ActivityController<UnInstallActivity> open() throws Exception {
         Activity main = StartApp.launch(null);
         main.findViewById(R.id.uninstall).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(UnInstallActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<UnInstallActivity> c = Robolectric.buildActivity(UnInstallActivity.class, next).setup();
+        ActivityController<UnInstallActivity> c = controller = Robolectric.buildActivity(UnInstallActivity.class, next).setup();
         GridView grid = c.get().findViewById(R.id.uninstall_list);
         waitFor(() -> names(grid).contains("alpha|") && names(grid).contains("beta|"));
         return c;
