@@ -2,7 +2,6 @@ package com.obdevo.tv.clean;
 
 import static com.obdevo.tv.clean.CleanTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -21,12 +21,10 @@ import android.widget.TextView;
 import com.obdevo.tv.GlobalApplication;
 import com.obdevo.tv.StartApp;
 import com.obdevo.tv.bean.category.ApkFileBean;
-import com.obdevo.tv.business.apk.ApkStatus;
-import com.obdevo.tv.business.clean.CleanGroup;
+import com.obdevo.tv.business.app.PackageBusiness;
 import com.obdevo.tv.business.clean.CleanManager;
 import com.obdevo.tv.business.clean.CleanType;
 import com.obdevo.tv.business.clean.ManagerState;
-import com.obdevo.tv.business.clean.task.ApkItem;
 import com.obdevo.tv.business.clean.task.Task;
 import com.obdevo.tv.db.CategoryDbHelper;
 import com.obdevo.tv.kls.R;
@@ -60,11 +58,11 @@ public class CleanTest {
     }
 
     /** Installs a user package and tells the app as the system's package broadcast does. */
-    static void install(String pkg, int versionCode) {
+    static void install(String pkg, int versionCode) throws Exception {
         install(pkg, versionCode, 0);
     }
 
-    static void install(String pkg, int versionCode, int flags) {
+    static void install(String pkg, int versionCode, int flags) throws Exception {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         info.versionCode = versionCode;
@@ -76,6 +74,7 @@ public class CleanTest {
         shadowOf(GlobalApplication.instance.getPackageManager()).installPackage(info);
         new PackageReceiver().onReceive(GlobalApplication.instance,
                 new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + pkg)));
+        waitFor(() -> PackageBusiness.getInstance().isInstalled(pkg));
     }
 
     /** Removes a package and tells the app as the system's package broadcast does. */
@@ -134,6 +133,11 @@ public class CleanTest {
         File cache = write(new File(ext, "Android/data/com.test.cached/cache/c.bin"), 1000);
         File remain = write(new File(ext, "Android/data/com.test.removed/files/r.bin"), 2000);
         File rubbish = write(new File(ext, "gitv/log/l.txt"), 300);
+        // The rule file: kept for an app still installed, and never for a DontClean rule.
+        File ifGone = write(new File(ext, "sohu/ott/temp/t.tmp"), 50);
+        install("com.baidu.input_tv", 1);
+        File ifGoneButInstalled = write(new File(ext, "baidu/input_tv/d.dat"), 70);
+        File dontClean = write(new File(ext, "tencent/MicroMsg/m.dat"), 60);
         File adLog = write(new File(ext, "adlogs/a.log"), 400);
         File big = new File(ext, "Movies/big.bin");
         big.getParentFile().mkdirs();
@@ -154,10 +158,10 @@ public class CleanTest {
         assertEquals(6, tasks.size());
         assertEquals(1000, manager(clean).findTaskOf(CleanType.AppCache).getTotalSize());
         assertEquals(2000, manager(clean).findTaskOf(CleanType.AppRemain).getTotalSize());
-        assertEquals(300, manager(clean).findTaskOf(CleanType.AppRubbish).getTotalSize());
+        assertEquals(350, manager(clean).findTaskOf(CleanType.AppRubbish).getTotalSize());
         assertEquals(400, manager(clean).findTaskOf(CleanType.AdLog).getTotalSize());
         assertEquals(11 * 1024 * 1024, manager(clean).getSizeOfType(CleanType.BigOutdated));
-        assertEquals("3.70", text(clean, R.id.clean_scan_size));
+        assertEquals("3.75", text(clean, R.id.clean_scan_size));
         assertEquals("kB", text(clean, R.id.clean_scan_type));
         assertEquals(6, ((ListView) clean.findViewById(R.id.clean_list)).getAdapter().getCount());
 
@@ -166,12 +170,15 @@ public class CleanTest {
         assertFalse(cache.exists());
         assertFalse(remain.exists());
         assertFalse(rubbish.exists());
+        assertFalse(ifGone.exists());
+        assertTrue(ifGoneButInstalled.exists());
+        assertTrue(dontClean.exists());
         assertFalse(adLog.exists());
         assertTrue(big.exists());
         assertEquals("com.test.bg", shadowOf(am).getBackgroundPackage());
         assertTrue(clean.findViewById(R.id.result_view).isShown());
-        assertEquals("3.70 kB", text(clean, R.id.clean_result_size) + " " + text(clean, R.id.clean_result_type));
-        assertEquals("3.70 kB", text(clean, R.id.clean_total_count));
+        assertEquals("3.75 kB", text(clean, R.id.clean_result_size) + " " + text(clean, R.id.clean_result_type));
+        assertEquals("3.75 kB", text(clean, R.id.clean_total_count));
         assertTrue(clean.findViewById(R.id.deep_border).isShown());
     }
 

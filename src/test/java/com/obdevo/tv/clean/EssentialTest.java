@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -20,7 +19,6 @@ import com.google.gson.Gson;
 import com.obdevo.tv.GlobalApplication;
 import com.obdevo.tv.bean.app.AppInfoBean;
 import com.obdevo.tv.business.app.AppManager;
-import com.obdevo.tv.business.app.PackageBusiness;
 import com.obdevo.tv.business.download.DownloadManager;
 import com.obdevo.tv.db.CommonDbHelper;
 import com.obdevo.tv.kls.R;
@@ -167,7 +165,6 @@ public class EssentialTest {
 
         controller.pause(); // the system installer takes the screen
         install("com.test.ess", 1);
-        waitFor(() -> PackageBusiness.getInstance().isInstalled("com.test.ess"));
         controller.resume();
         waitFor(() -> item(row).state == ItemState.Installed);
     }
