@@ -161,6 +161,7 @@ public class CleanTest {
         assertEquals(350, manager(clean).findTaskOf(CleanType.AppRubbish).getTotalSize());
         assertEquals(400, manager(clean).findTaskOf(CleanType.AdLog).getTotalSize());
         assertEquals(11 * 1024 * 1024, manager(clean).getSizeOfType(CleanType.BigOutdated));
+        assertEquals("6 items found", text(clean, R.id.clean_scan_count));
         assertEquals("3.75", text(clean, R.id.clean_scan_size));
         assertEquals("kB", text(clean, R.id.clean_scan_type));
         assertEquals(6, ((ListView) clean.findViewById(R.id.clean_list)).getAdapter().getCount());
