@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 
+import com.obdevo.tv.AppConfig;
 import com.obdevo.tv.GlobalApplication;
 import com.obdevo.tv.StartApp;
 import com.obdevo.tv.bean.app.AppInfoBean;
@@ -55,6 +56,7 @@ public class AssociationsTest {
 
     @After
     public void tearDown() {
+        AppConfig.init();
         if (server != null) {
             server.stop(0);
         }
@@ -98,6 +100,8 @@ public class AssociationsTest {
         server.start();
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/wk.apk";
         EssentialTest.addApp("Remote helper", "com.wukongtv.wkhelper", url);
+        // The menu chains five visible entries; the prompt takes the uninstall entry's place.
+        AppConfig.uninstallEnabled = false;
 
         Activity main = StartApp.launch(null);
         View tile = main.findViewById(R.id.telecontroller);
