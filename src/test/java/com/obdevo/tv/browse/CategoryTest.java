@@ -20,6 +20,7 @@ import com.obdevo.tv.StartApp;
 import com.obdevo.tv.business.category.FileCategoryManager;
 import com.obdevo.tv.business.category.FileItem;
 import com.obdevo.tv.business.category.SortType;
+import com.obdevo.tv.business.event.EventPoster;
 import com.obdevo.tv.business.scan.FileCategory;
 import com.obdevo.tv.business.scan.ScanManager;
 import com.obdevo.tv.business.settings.AppSettings;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -42,8 +44,10 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.Collections;
 import java.util.Properties;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -58,6 +62,13 @@ public class CategoryTest {
         CacheCleaner.clearCache();
         root = Environment.getExternalStorageDirectory();
         AppSettings.setShowHiddenFile(false);
+        // Activities that earlier test classes left resumed stay on the app's static event bus and
+        // would take the events (the first subscriber marks them handled): drop them.
+        Map<Class<?>, Set<Object>> handlers = ReflectionHelpers.getField(
+                ReflectionHelpers.getStaticField(EventPoster.class, "bus"), "handlersByType");
+        for (Set<Object> set : handlers.values()) {
+            set.removeIf(handler -> ReflectionHelpers.getField(handler, "target") instanceof Activity);
+        }
     }
 
     @After

@@ -70,6 +70,7 @@ public class ServerDataTest {
 
     @Before
     public void startServer() throws Exception {
+        settle(); // server work that earlier tests left running must not reach this server
         server = new AppStoreServer("127.0.0.1", 18082,
                 new File(getClass().getResource("/com/obdevo/tv/server/appstore").toURI()));
         server.start();
