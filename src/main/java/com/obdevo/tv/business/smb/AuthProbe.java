@@ -53,7 +53,9 @@ public class AuthProbe {
     }
 
     public void setAuth(String domain, String user, String password) {
-        auth = new NtlmPasswordAuthentication(domain, user, password);
+        // jcifs logs in anonymously only with its own ANONYMOUS instance.
+        auth = user.isEmpty() && password.isEmpty() ? NtlmPasswordAuthentication.ANONYMOUS
+                : new NtlmPasswordAuthentication(domain, user, password);
     }
 
     public String getRootPath() {
