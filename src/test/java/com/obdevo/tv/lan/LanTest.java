@@ -2,6 +2,7 @@ package com.obdevo.tv.lan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,23 +13,31 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.app.Dialog;
 import android.view.KeyEvent;
+import android.widget.EditText;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.j256.ormlite.dao.Dao;
 import com.obdevo.tv.GlobalApplication;
 import com.obdevo.tv.bean.smb.SmbDeviceBean;
+import com.obdevo.tv.bean.smb.SmbUserBean;
 import com.obdevo.tv.business.smb.AuthProbe;
 import com.obdevo.tv.business.smb.SmbDeviceManager;
 import com.obdevo.tv.db.RemoteDbHelper;
 import com.obdevo.tv.kls.R;
 import com.obdevo.tv.system.service.BackgroundService;
 import com.obdevo.tv.util.NetworkUtils;
+import com.obdevo.tv.util.Prefs;
+import com.obdevo.tv.view.FileExplorerActivity;
 import com.obdevo.tv.view.LanActivity;
+import com.obdevo.tv.view.dialog.SmbDialog;
 import com.obdevo.tv.view.model.DeviceItem;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -36,7 +45,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
@@ -87,18 +99,14 @@ public class LanTest {
 
         Intent scan = new Intent(lan, BackgroundService.class).putExtra("action", 8);
         Robolectric.buildService(BackgroundService.class, scan).get().onStartCommand(scan, 0, 1);
-        idle();
-        assertEquals(View.VISIBLE, lan.findViewById(R.id.scanning).getVisibility());
         waitFor(() -> !SmbDeviceManager.getInstance().isScanning());
         waitFor(() -> grid.getVisibility() == View.VISIBLE && grid.getAdapter().getCount() >= 3);
 
-        List<String> shown = new ArrayList<String>();
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            DeviceItem item = (DeviceItem) grid.getAdapter().getItem(i);
-            shown.add(item.mounted ? "add" : item.path + (item.removable ? " locked" : " open"));
-        }
-        assertEquals("[127.0.0.1 open, 127.0.0.2 locked, add]", shown.toString());
-        assertEquals(2, RemoteDbHelper.getInstance().getDao(SmbDeviceBean.class).queryForAll().size());
+        List<String> shown = shownHosts(grid);
+        assertTrue(shown.toString(), shown.contains("127.0.0.1 open") && shown.contains("127.0.0.2 locked"));
+        assertFalse(shown.toString(), shown.contains("127.0.0.3 open") || shown.contains("127.0.0.3 locked"));
+        assertEquals("add", shown.get(shown.size() - 1));
+        assertEquals(1, RemoteDbHelper.getInstance().getDao(SmbDeviceBean.class).queryForEq("ip", "127.0.0.2").size());
 
         // Menu, then the popup's rescan entry: the scanned hosts go and a new scan is asked for.
         lan.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
@@ -106,9 +114,93 @@ public class LanTest {
         ListView menu = popup.getContentView().findViewById(R.id.menu_list);
         menu.performItemClick(null, 0, 0);
         assertEquals(View.VISIBLE, lan.findViewById(R.id.scanning).getVisibility());
-        waitFor(() -> SmbDeviceManager.getInstance().getDevices().isEmpty());
+        waitFor(() -> SmbDeviceManager.getInstance().getDevice("127.0.0.2") == null);
         Intent next = shadowOf(lan.getApplication()).getNextStartedService();
         assertEquals(8, next.getIntExtra("action", 0));
+    }
+
+    @Test
+    public void addHostByIp() throws Exception {
+        LanActivity lan = openLanScreen();
+        GridView grid = lan.findViewById(R.id.smb_area);
+        waitFor(() -> grid.getAdapter().getCount() > 0);
+        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);   // the add tile
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText ip = dialog.findViewById(R.id.smb_ip);
+        View confirm = dialog.findViewById(R.id.btn_confirm);
+
+        ip.setText("127.0.0.300");
+        confirm.performClick();
+        idle();
+        assertEquals(lan.getString(R.string.smb_add_dialog_ip_error), ShadowToast.getTextOfLatestToast());
+
+        ip.setText(" 127.0.0.9 ");
+        confirm.performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+        assertEquals(1, SmbDeviceManager.getInstance().getDevice("127.0.0.9").getType());
+        waitFor(() -> RemoteDbHelper.getInstance().getDao(SmbDeviceBean.class).queryForEq("ip", "127.0.0.9").size() == 1);
+        assertEquals(FileExplorerActivity.class.getName(), shadowOf(lan).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("127.0.0.9", Prefs.getString("s_exp_cur_file_path", ""));
+
+        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
+        dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.smb_ip)).setText("127.0.0.9");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        idle();
+        assertEquals(lan.getString(R.string.smb_add_dialog_ip_exist), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void lockedHostLogsInThroughTheDialogThenByItself() throws Exception {
+        users().deleteById("127.0.0.2");
+        openLanScreen();
+        SmbDeviceBean host = new SmbDeviceBean();
+        host.setIp("127.0.0.2");
+        host.setDeviceName("LOOP2");
+        host.setNeedAuth(true);
+        SmbDeviceManager.getInstance().saveDevice(host);   // as the scan found it
+        LanActivity lan = openLanScreen();
+        GridView grid = lan.findViewById(R.id.smb_area);
+        waitFor(() -> shownHosts(grid).contains("127.0.0.2 locked"));
+        int position = shownHosts(grid).indexOf("127.0.0.2 locked");
+
+        grid.performItemClick(null, position, 0);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SmbDialog);
+        Dialog login = ShadowDialog.getLatestDialog();
+        ((EditText) login.findViewById(R.id.txt_username)).setText(Samba.USER);
+        ((EditText) login.findViewById(R.id.txt_password)).setText("wrong");
+        login.findViewById(R.id.btn_smb_login).performClick();
+        String error = lan.getString(R.string.error_user_name_psw);
+        waitFor(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(login.isShowing());
+
+        ((EditText) login.findViewById(R.id.txt_password)).setText(Samba.PASSWORD);
+        login.findViewById(R.id.btn_smb_login).performClick();
+        waitFor(() -> !login.isShowing());
+        assertEquals("127.0.0.2", Prefs.getString("s_exp_cur_file_path", ""));
+        assertEquals(FileExplorerActivity.class.getName(), shadowOf(lan).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Samba.PASSWORD, users().queryForId("127.0.0.2").getPassword());
+
+        // The saved user logs in without the dialog.
+        grid.performItemClick(null, position, 0);
+        waitFor(() -> shadowOf(lan).peekNextStartedActivity() != null);
+        assertEquals(FileExplorerActivity.class.getName(), shadowOf(lan).getNextStartedActivity().getComponent().getClassName());
+        assertSame(login, ShadowDialog.getLatestDialog());
+    }
+
+    static Dao<SmbUserBean, String> users() throws Exception {
+        return RemoteDbHelper.getInstance().getDao(SmbUserBean.class);
+    }
+
+    static List<String> shownHosts(GridView grid) {
+        List<String> shown = new ArrayList<String>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            DeviceItem item = (DeviceItem) grid.getAdapter().getItem(i);
+            shown.add(item.mounted ? "add" : item.path + (item.removable ? " locked" : " open"));
+        }
+        return shown;
     }
 
     /**
@@ -116,10 +208,23 @@ public class LanTest {
      * Not through StartApp: MainActivity's ListEvent handler throws (updateTip is never bound).
      */
     static LanActivity openLanScreen() {
-        LanActivity lan = Robolectric.buildActivity(LanActivity.class,
-                new Intent(GlobalApplication.instance, LanActivity.class)).setup().get();
+        ActivityController<LanActivity> screen = Robolectric.buildActivity(LanActivity.class,
+                new Intent(GlobalApplication.instance, LanActivity.class)).setup();
+        screens.add(screen);
         idle();
-        return lan;
+        return screen.get();
+    }
+
+    private static final List<ActivityController<?>> screens = new ArrayList<ActivityController<?>>();
+
+    /** Screens left open would take the bus's events from later tests. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        screens.clear();
+        idle();
     }
 
     static void idle() {

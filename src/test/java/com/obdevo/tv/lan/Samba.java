@@ -41,8 +41,9 @@ final class Samba {
                 + "[pub]\n  path = " + pub + "\n  guest ok = yes\n  read only = no\n  force user = root\n"
                 + "[priv]\n  path = " + priv + "\n  valid users = " + USER + "\n  read only = no\n  force user = root\n");
         run("smbpasswd", "-c", open.getPath(), "-s", "-a", USER, PASSWORD + "\n" + PASSWORD + "\n");
-        server("locked", "127.0.0.2", "restrict anonymous = 2\n  map to guest = Never\n"
+        File locked = server("locked", "127.0.0.2", "restrict anonymous = 2\n  map to guest = Never\n"
                 + "[data]\n  path = " + priv + "\n  valid users = " + USER + "\n");
+        run("smbpasswd", "-c", locked.getPath(), "-s", "-a", USER, PASSWORD + "\n" + PASSWORD + "\n");
         for (String ip : new String[] {"127.0.0.1", "127.0.0.2", "127.0.0.3"}) {
             respond(ip);
         }
