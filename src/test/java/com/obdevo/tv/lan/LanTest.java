@@ -13,8 +13,11 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.KeyEvent;
+import android.widget.AbsListView;
+import android.widget.Adapter;
 import android.widget.EditText;
 import android.view.View;
 import android.widget.GridView;
@@ -25,6 +28,7 @@ import com.j256.ormlite.dao.Dao;
 import com.obdevo.tv.GlobalApplication;
 import com.obdevo.tv.bean.smb.SmbDeviceBean;
 import com.obdevo.tv.bean.smb.SmbUserBean;
+import com.obdevo.tv.business.category.FileItem;
 import com.obdevo.tv.business.smb.AuthProbe;
 import com.obdevo.tv.business.smb.SmbDeviceManager;
 import com.obdevo.tv.db.RemoteDbHelper;
@@ -51,7 +55,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.io.File;
 import java.net.InetAddress;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -190,6 +196,50 @@ public class LanTest {
         assertSame(login, ShadowDialog.getLatestDialog());
     }
 
+    @Test
+    public void browseSharesAndFoldersAskingToLogInOnAuthError() throws Exception {
+        new File(Samba.priv, "docs").mkdirs();
+        Files.write(new File(Samba.priv, "docs/note.txt").toPath(), "hello".getBytes());
+        SmbDeviceBean host = new SmbDeviceBean();
+        host.setIp("127.0.0.1");
+        host.setDeviceName("LOOP1");
+        SmbDeviceManager.getInstance().saveDevice(host);   // as the scan found it
+        LanActivity lan = openLanScreen();
+        lan.openLanFolder("127.0.0.1");
+        ActivityController<FileExplorerActivity> explorer = Robolectric.buildActivity(FileExplorerActivity.class,
+                shadowOf(lan).getNextStartedActivity()).setup();
+        screens.add(explorer);
+        waitFor(() -> names(explorer.get()).contains("pub"));
+        assertEquals("[priv, pub]", names(explorer.get()).toString());   // IPC$ left out
+
+        // Anonymous access to priv is refused: the explorer asks to log in, then lists it.
+        fileView(explorer.get()).performItemClick(null, names(explorer.get()).indexOf("priv"), 0);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SmbDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog login = ShadowDialog.getLatestDialog();
+        ((EditText) login.findViewById(R.id.txt_username)).setText(Samba.USER);
+        ((EditText) login.findViewById(R.id.txt_password)).setText(Samba.PASSWORD);
+        login.findViewById(R.id.btn_smb_login).performClick();
+        waitFor(() -> names(explorer.get()).equals(List.of("docs")));
+
+        fileView(explorer.get()).performItemClick(null, 0, 0);
+        waitFor(() -> names(explorer.get()).equals(List.of("note.txt")));
+    }
+
+    /** The explorer's visible grid or list. */
+    static AbsListView fileView(Activity explorer) {
+        AbsListView grid = explorer.findViewById(R.id.file_grid);
+        return grid.getVisibility() == View.VISIBLE ? grid : (AbsListView) explorer.findViewById(R.id.file_list);
+    }
+
+    static List<String> names(Activity explorer) {
+        List<String> names = new ArrayList<String>();
+        Adapter adapter = fileView(explorer).getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            names.add(((FileItem) adapter.getItem(i)).fileName);
+        }
+        return names;
+    }
+
     static Dao<SmbUserBean, String> users() throws Exception {
         return RemoteDbHelper.getInstance().getDao(SmbUserBean.class);
     }
@@ -243,3 +293,4 @@ public class LanTest {
         assertTrue("timed out", condition.call());
     }
 }
+

@@ -216,7 +216,8 @@ public class AuthProbe {
         item.fileName = name;
         item.filePath = file.l();
         item.isDirectory = file.v();
-        item.fileSize = file.C();
+        // A share's size would need a login to it; folders have none anyway.
+        item.fileSize = item.isDirectory ? 0 : file.C();
         item.dateModified = file.w();
         return item;
     }
