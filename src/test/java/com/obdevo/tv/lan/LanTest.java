@@ -1,5 +1,6 @@
 package com.obdevo.tv.lan;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -12,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.app.Activity;
 import android.app.Dialog;
@@ -29,12 +31,17 @@ import com.obdevo.tv.GlobalApplication;
 import com.obdevo.tv.bean.smb.SmbDeviceBean;
 import com.obdevo.tv.bean.smb.SmbUserBean;
 import com.obdevo.tv.business.category.FileItem;
+import com.obdevo.tv.business.fileop.ActionType;
+import com.obdevo.tv.business.fileop.ErrorCode;
+import com.obdevo.tv.business.fileop.FileTaskManager;
+import com.obdevo.tv.business.fileop.SourceEntry;
 import com.obdevo.tv.business.smb.AuthProbe;
 import com.obdevo.tv.business.smb.SmbDeviceManager;
 import com.obdevo.tv.db.RemoteDbHelper;
 import com.obdevo.tv.kls.R;
 import com.obdevo.tv.system.service.BackgroundService;
 import com.obdevo.tv.util.NetworkUtils;
+import com.obdevo.tv.util.PathUtils;
 import com.obdevo.tv.util.Prefs;
 import com.obdevo.tv.view.FileExplorerActivity;
 import com.obdevo.tv.view.LanActivity;
@@ -53,13 +60,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
+import java.io.RandomAccessFile;
 import java.net.InetAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 import java.util.concurrent.Callable;
 
 import jcifs.Config;
@@ -223,6 +233,83 @@ public class LanTest {
 
         fileView(explorer.get()).performItemClick(null, 0, 0);
         waitFor(() -> names(explorer.get()).equals(List.of("note.txt")));
+    }
+
+    @Test
+    public void fileOperationsOnSmbGoThroughTheEngine() throws Exception {
+        File local = new File(Environment.getExternalStorageDirectory(), "lan");
+        new File(local, "back").mkdirs();
+        File a = new File(local, "a.bin");
+        byte[] data = new byte[200000];
+        new Random(1).nextBytes(data);
+        Files.write(a.toPath(), data);
+        String pub = "smb://127.0.0.1/pub/";
+
+        // New folder, from the explorer in the share.
+        LanActivity lan = openLanScreen();
+        lan.openLanFolder("127.0.0.1");
+        ActivityController<FileExplorerActivity> explorer = Robolectric.buildActivity(FileExplorerActivity.class,
+                shadowOf(lan).getNextStartedActivity()).setup();
+        screens.add(explorer);
+        waitFor(() -> names(explorer.get()).contains("pub"));
+        fileView(explorer.get()).performItemClick(null, names(explorer.get()).indexOf("pub"), 0);
+        waitFor(() -> pub.equals(ReflectionHelpers.callInstanceMethod(presenter(explorer.get()), "getCurrentPath")));
+        ReflectionHelpers.callInstanceMethod(presenter(explorer.get()), "runLoadTask");
+        String folderName = lan.getString(R.string.operation_new_folder_name);
+        File folder = new File(Samba.pub, folderName);
+        waitFor(() -> folder.isDirectory() && names(explorer.get()).contains(folderName));
+        String dir = pub + folderName + "/";
+
+        assertTrue(runOperation(ActionType.COPY, a.getPath(), false, dir + "a.bin"));              // local to SMB
+        assertArrayEquals(data, Files.readAllBytes(new File(folder, "a.bin").toPath()));
+        assertTrue(runOperation(ActionType.COPY, dir + "a.bin", false, pub + "a.bin"));            // SMB to SMB
+        assertArrayEquals(data, Files.readAllBytes(new File(Samba.pub, "a.bin").toPath()));
+        assertTrue(runOperation(ActionType.COPY, pub + "a.bin", false, local + "/back/a.bin"));    // SMB to local
+        assertArrayEquals(data, Files.readAllBytes(new File(local, "back/a.bin").toPath()));
+        assertTrue(runOperation(ActionType.RENAME, pub + "a.bin", false, pub + "b.bin"));
+        assertTrue(new File(Samba.pub, "b.bin").exists() && !new File(Samba.pub, "a.bin").exists());
+        assertTrue(runOperation(ActionType.DELETE, dir, true, null));
+        assertFalse(folder.exists());
+    }
+
+    @Test
+    public void smbCopyCancelledMidway() throws Exception {
+        File big = new File(Samba.pub, "big.bin");
+        try (RandomAccessFile f = new RandomAccessFile(big, "rw")) {
+            f.setLength(64L << 20);
+        }
+        File target = new File(Environment.getExternalStorageDirectory(), "big.bin");
+        FileTaskManager manager = FileTaskManager.getInstance();
+        assertTrue(manager.start(List.of(entry("smb://127.0.0.1/pub/big.bin", false, target.getPath())),
+                ActionType.COPY, null));
+        waitFor(() -> manager.getPercent() > 0);
+        manager.cancel();
+        waitFor(() -> !manager.isRunning());
+        assertFalse(manager.isSucceeded());
+        assertEquals(ErrorCode.CANCEL, manager.getStatus().getError());
+        assertTrue(target.length() < big.length());
+    }
+
+    /** Runs one operation as the explorer's startOperation hands it to the engine, and waits for its end. */
+    static boolean runOperation(ActionType type, String source, boolean dir, String target) throws Exception {
+        FileTaskManager manager = FileTaskManager.getInstance();
+        assertTrue(manager.start(List.of(entry(source, dir, target)), type, null));
+        waitFor(() -> !manager.isRunning());
+        return manager.isSucceeded();
+    }
+
+    static SourceEntry entry(String source, boolean dir, String target) {
+        SourceEntry entry = new SourceEntry();
+        entry.file = new FileItem();
+        entry.file.filePath = source;
+        entry.file.fileName = PathUtils.getFileName(source);
+        entry.file.isDirectory = dir;
+        entry.targetPath = target;
+        return entry;
+    }
+
+    static Object presenter(Activity explorer) {
+        return ReflectionHelpers.getField(explorer, "presenter");
     }
 
     /** The explorer's visible grid or list. */
