@@ -30,12 +30,18 @@ import com.j256.ormlite.dao.Dao;
 import com.obdevo.tv.GlobalApplication;
 import com.obdevo.tv.bean.smb.SmbDeviceBean;
 import com.obdevo.tv.bean.smb.SmbUserBean;
+import com.obdevo.tv.bean.smb.SmbVideoBean;
 import com.obdevo.tv.business.category.FileItem;
 import com.obdevo.tv.business.fileop.ActionType;
 import com.obdevo.tv.business.fileop.ErrorCode;
 import com.obdevo.tv.business.fileop.FileTaskManager;
 import com.obdevo.tv.business.fileop.SourceEntry;
+import com.obdevo.tv.business.scan.FileCategory;
+import com.obdevo.tv.business.category.SortType;
+import com.obdevo.tv.business.server.SmbHttpServer;
 import com.obdevo.tv.business.smb.AuthProbe;
+import com.obdevo.tv.business.smb.LanFileOperator;
+import com.obdevo.tv.business.smb.SmbVideoBusiness;
 import com.obdevo.tv.business.smb.SmbDeviceManager;
 import com.obdevo.tv.db.RemoteDbHelper;
 import com.obdevo.tv.kls.R;
@@ -65,9 +71,12 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.Callable;
@@ -113,8 +122,7 @@ public class LanTest {
         LanActivity lan = openLanScreen();
         GridView grid = lan.findViewById(R.id.smb_area);
 
-        Intent scan = new Intent(lan, BackgroundService.class).putExtra("action", 8);
-        Robolectric.buildService(BackgroundService.class, scan).get().onStartCommand(scan, 0, 1);
+        service(8);
         waitFor(() -> !SmbDeviceManager.getInstance().isScanning());
         waitFor(() -> grid.getVisibility() == View.VISIBLE && grid.getAdapter().getCount() >= 3);
 
@@ -288,6 +296,86 @@ public class LanTest {
         assertFalse(manager.isSucceeded());
         assertEquals(ErrorCode.CANCEL, manager.getStatus().getError());
         assertTrue(target.length() < big.length());
+    }
+
+    @Test
+    public void smbFilesStreamThroughTheLoopbackServerWithRange() throws Exception {
+        byte[] data = new byte[300000];
+        new Random(2).nextBytes(data);
+        Files.write(new File(Samba.pub, "clip.mp4").toPath(), data);
+        service(21);
+        SmbHttpServer server = SmbHttpServer.getInstance();
+        try {
+            waitFor(() -> {
+                try {
+                    return server.getBaseUrl() != null;
+                } catch (NullPointerException notBoundYet) {
+                    return false;
+                }
+            });
+            // As FileOpener hands SMB media to a player.
+            String url = AuthProbe.resolveSmbUrl("smb://127.0.0.1/pub/clip.mp4");
+            assertTrue(url, url.startsWith("http://127.0.0.1:"));
+
+            HttpURLConnection whole = (HttpURLConnection) new URL(url).openConnection();
+            assertEquals(200, whole.getResponseCode());
+            assertEquals("video/mp4", whole.getContentType());
+            assertArrayEquals(data, whole.getInputStream().readAllBytes());
+
+            HttpURLConnection part = (HttpURLConnection) new URL(url).openConnection();
+            part.setRequestProperty("Range", "bytes=1000-1999");
+            assertEquals(206, part.getResponseCode());
+            assertEquals("bytes 1000-1999/300000", part.getHeaderField("Content-Range"));
+            assertArrayEquals(Arrays.copyOfRange(data, 1000, 2000), part.getInputStream().readAllBytes());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void smbVideoIndexFeedsTheVideoCategory() throws Exception {
+        File movies = new File(Samba.pub, "movies");
+        movies.mkdirs();
+        Files.write(new File(movies, "one.mp4").toPath(), new byte[1000]);
+        Files.write(new File(movies, "notes.txt").toPath(), new byte[10]);
+        SmbDeviceBean host = new SmbDeviceBean();
+        host.setIp("127.0.0.1");
+        host.setDeviceName("LOOP1");
+        SmbDeviceManager.getInstance().saveDevice(host);   // as the scan found it
+        String one = "smb://127.0.0.1/pub/movies/one.mp4";
+        String two = "smb://127.0.0.1/pub/movies/two.mkv";
+
+        service(12);   // the background index, as the start asks for it
+        waitFor(() -> indexed().contains(one));
+        assertFalse(indexed().toString(), indexed().contains("smb://127.0.0.1/pub/movies/notes.txt"));
+        List<FileItem> buckets = LanFileOperator.getInstance().queryByType(FileCategory.Video, SortType.values()[0], null);
+        assertEquals("movies", buckets.get(0).fileName);
+
+        Files.write(new File(movies, "two.mkv").toPath(), new byte[1000]);
+        service(14, two);   // one file saved into the share
+        waitFor(() -> indexed().contains(two));
+
+        new File(movies, "one.mp4").delete();
+        service(13);   // rescan
+        waitFor(() -> indexed().contains(two) && !indexed().contains(one));
+    }
+
+    static List<String> indexed() {
+        List<String> paths = new ArrayList<String>();
+        List<SmbVideoBean> videos = SmbVideoBusiness.getInstance().loadAll();
+        for (SmbVideoBean video : videos == null ? new ArrayList<SmbVideoBean>() : videos) {
+            paths.add(video.getFilePath());
+        }
+        return paths;
+    }
+
+    /** Hands BackgroundService an action, as the app's startService does. */
+    static void service(int action, String... scanPath) {
+        Intent intent = new Intent(GlobalApplication.instance, BackgroundService.class).putExtra("action", action);
+        if (scanPath.length > 0) {
+            intent.putExtra("scan_path", scanPath[0]);
+        }
+        Robolectric.buildService(BackgroundService.class, intent).get().onStartCommand(intent, 0, 1);
     }
 
     /** Runs one operation as the explorer's startOperation hands it to the engine, and waits for its end. */

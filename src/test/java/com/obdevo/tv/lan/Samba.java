@@ -63,6 +63,10 @@ final class Samba {
         for (DatagramSocket s : responders) {
             s.close();
         }
+        // smbd starts samba-dcerpcd on demand, in a session of its own: end those of this run too.
+        ProcessHandle.allProcesses()
+                .filter(p -> p.info().commandLine().orElse("").contains(root.getPath() + "/"))
+                .forEach(ProcessHandle::destroy);
         servers.clear();
         responders.clear();
         try {
