@@ -51,6 +51,7 @@ import com.obdevo.tv.util.PathUtils;
 import com.obdevo.tv.util.Prefs;
 import com.obdevo.tv.view.FileExplorerActivity;
 import com.obdevo.tv.view.LanActivity;
+import com.obdevo.tv.view.dialog.OpenFileDialog;
 import com.obdevo.tv.view.dialog.SmbDialog;
 import com.obdevo.tv.view.model.DeviceItem;
 
@@ -241,6 +242,12 @@ public class LanTest {
 
         fileView(explorer.get()).performItemClick(null, 0, 0);
         waitFor(() -> names(explorer.get()).equals(List.of("note.txt")));
+
+        // A file that is no media is copied to the cache first, then opened.
+        fileView(explorer.get()).performItemClick(null, 0, 0);
+        File copy = new File(explorer.get().getCacheDir(), "smb_open.txt");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof OpenFileDialog);   // the local copy's open dialog
+        assertEquals("hello", new String(Files.readAllBytes(copy.toPath())));
     }
 
     @Test
