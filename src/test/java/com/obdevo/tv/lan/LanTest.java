@@ -125,10 +125,10 @@ public class LanTest {
 
         service(8);
         waitFor(() -> !SmbDeviceManager.getInstance().isScanning());
-        waitFor(() -> grid.getVisibility() == View.VISIBLE && grid.getAdapter().getCount() >= 3);
+        waitFor(() -> grid.getVisibility() == View.VISIBLE
+                && shownHosts(grid).contains("127.0.0.1 open") && shownHosts(grid).contains("127.0.0.2 locked"));
 
         List<String> shown = shownHosts(grid);
-        assertTrue(shown.toString(), shown.contains("127.0.0.1 open") && shown.contains("127.0.0.2 locked"));
         assertFalse(shown.toString(), shown.contains("127.0.0.3 open") || shown.contains("127.0.0.3 locked"));
         assertEquals("add", shown.get(shown.size() - 1));
         assertEquals(1, RemoteDbHelper.getInstance().getDao(SmbDeviceBean.class).queryForEq("ip", "127.0.0.2").size());
