@@ -124,6 +124,9 @@ public class LanTest {
         GridView grid = lan.findViewById(R.id.smb_area);
 
         service(8);
+        // While the scan runs, the screen polls and shows the hosts found so far.
+        waitFor(() -> shownHosts(grid).contains("127.0.0.2 locked"));
+        assertTrue(SmbDeviceManager.getInstance().isScanning());
         waitFor(() -> !SmbDeviceManager.getInstance().isScanning());
         waitFor(() -> grid.getVisibility() == View.VISIBLE
                 && shownHosts(grid).contains("127.0.0.1 open") && shownHosts(grid).contains("127.0.0.2 locked"));
