@@ -53,7 +53,9 @@ public class AuthProbe {
     }
 
     public void setAuth(String domain, String user, String password) {
-        auth = new NtlmPasswordAuthentication(domain, user, password);
+        // jcifs logs in anonymously only with its own ANONYMOUS instance.
+        auth = user.isEmpty() && password.isEmpty() ? NtlmPasswordAuthentication.ANONYMOUS
+                : new NtlmPasswordAuthentication(domain, user, password);
     }
 
     public String getRootPath() {
@@ -214,7 +216,8 @@ public class AuthProbe {
         item.fileName = name;
         item.filePath = file.l();
         item.isDirectory = file.v();
-        item.fileSize = file.C();
+        // A share's size would need a login to it; folders have none anyway.
+        item.fileSize = item.isDirectory ? 0 : file.C();
         item.dateModified = file.w();
         return item;
     }
