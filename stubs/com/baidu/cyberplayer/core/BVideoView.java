@@ -11,7 +11,7 @@ import com.baidu.cyberplayer.subtitle.utils.SubtitleErrorCallback;
 /**
  * Stand-in for the Baidu cyberplayer SDK's video view (a native player that cannot be had here).
  * A plain View that plays nothing but keeps the player's contract: onPrepared comes on the main
- * looper after start() returns, stopPlayback() reports onCompletion, the duration is above 0 once
+ * looper 100 ms after start(), stopPlayback() reports onCompletion, the duration is above 0 once
  * prepared, isPlaying() follows start/pause/resume/stop. Times are in seconds.
  */
 public class BVideoView extends View {
@@ -77,7 +77,8 @@ public class BVideoView extends View {
 
     public void start() {
         playing = true;
-        mainHandler.post(prepareTask);
+        // a real player takes a while to prepare: the caller's state change comes first
+        mainHandler.postDelayed(prepareTask, 100);
     }
 
     public void pause() {
