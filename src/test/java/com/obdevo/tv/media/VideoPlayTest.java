@@ -18,16 +18,20 @@ import com.obdevo.tv.GlobalApplication;
 import com.obdevo.tv.kls.R;
 import com.obdevo.tv.util.Prefs;
 import com.obdevo.tv.view.VideoPlayActivity;
+import com.obdevo.tv.view.dialog.ConfirmDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayTest {
@@ -46,9 +50,9 @@ public class VideoPlayTest {
         new FileOutputStream(new File(GlobalApplication.instance.getFilesDir(), "libcyberplayer-core.so")).close();
     }
 
-    static VideoPlayActivity open(File video) {
+    static ActivityController<VideoPlayActivity> open(File video) {
         Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(video), "video/mp4");
-        return Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(VideoPlayActivity.class, intent).setup();
     }
 
     static BVideoView player(VideoPlayActivity act) {
@@ -56,10 +60,26 @@ public class VideoPlayTest {
     }
 
     static VideoPlayActivity play(File video) throws Exception {
-        VideoPlayActivity act = open(video);
-        BVideoView player = player(act);
-        Wait.until("prepared", () -> player.getDuration() > 0);
+        return prepared(open(video).get());
+    }
+
+    static VideoPlayActivity prepared(VideoPlayActivity act) throws Exception {
+        Wait.until("prepared", () -> player(act) != null && player(act).getDuration() > 0);
         return act;
+    }
+
+    private static void seekBarTo(VideoPlayActivity act, int seconds) {
+        SeekBar bar = act.findViewById(R.id.media_progress);
+        bar.setProgress(seconds);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+    }
+
+    private static ConfirmDialog latestConfirm(int message) {
+        ConfirmDialog dialog = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(dialog.getContext().getString(message),
+                ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        return dialog;
     }
 
     private static String text(VideoPlayActivity act, int id) {
@@ -91,9 +111,7 @@ public class VideoPlayTest {
         act.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         assertEquals(6, player.getCurrentPosition());
         assertEquals("00:00:06", text(act, R.id.time_current));
-        SeekBar bar = act.findViewById(R.id.media_progress);
-        bar.setProgress(120);
-        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        seekBarTo(act, 120);
         assertEquals(120, player.getCurrentPosition());
         act.findViewById(R.id.pre_btn).performClick();
         assertEquals(114, player.getCurrentPosition());
@@ -111,11 +129,65 @@ public class VideoPlayTest {
     public void seekPastTheEndStopsAtTheDuration() throws Exception {
         installPlugin();
         VideoPlayActivity act = play(new File(dir, "b.mp4"));
+        seekBarTo(act, 598);
         SeekBar bar = act.findViewById(R.id.media_progress);
-        bar.setProgress(598);
-        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         act.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         assertEquals(600, player(act).getCurrentPosition());
         assertEquals(600, bar.getProgress());
+    }
+
+    @Test
+    public void positionSavedOnLeavingAndNextOpenAsksResumeOrRestart() throws Exception {
+        installPlugin();
+        File video = new File(dir, "c.mp4");
+        ActivityController<VideoPlayActivity> first = open(video);
+        prepared(first.get());
+        seekBarTo(first.get(), 120);
+        first.get().onBackPressed();
+        first.pause().stop().destroy();
+        File history = new File(GlobalApplication.instance.getFilesDir(), "video_history");
+        Wait.until("history saved", () -> history.isFile() && new String(Files.readAllBytes(history.toPath())).contains("c.mp4"));
+        assertTrue(new String(Files.readAllBytes(history.toPath())).contains("\"position\":120"));
+
+        ActivityController<VideoPlayActivity> second = open(video);
+        latestConfirm(R.string.video_confirm_lastpos).getConfirmButton().performClick();
+        assertEquals(120, player(prepared(second.get())).getCurrentPosition());
+        seekBarTo(second.get(), 200);
+        second.get().onBackPressed();
+        second.pause();
+
+        VideoPlayActivity third = open(video).get();
+        latestConfirm(R.string.video_confirm_lastpos).getCancelButton().performClick();
+        assertEquals(0, player(prepared(third)).getCurrentPosition());
+    }
+
+    @Test
+    public void menuSwitchesDecoderAndRestartsAtThePosition() throws Exception {
+        installPlugin();
+        Prefs.putBoolean("s_v_is_hw", true);
+        VideoPlayActivity act = play(new File(dir, "d.mp4"));
+        seekBarTo(act, 120);
+        act.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        View menu = shadowOf(GlobalApplication.instance).getLatestPopupWindow().getContentView();
+        assertEquals(act.getString(R.string.video_decode_hm), ((TextView) menu.findViewById(R.id.decode_text)).getText().toString());
+        menu.findViewById(R.id.video_decode).performClick();
+        assertEquals(act.getString(R.string.video_decode_sw), ((TextView) menu.findViewById(R.id.decode_text)).getText().toString());
+        assertFalse(Prefs.getBoolean("s_v_is_hw", true));
+        Wait.until("restarted at 120", () -> player(act).getDuration() > 0 && player(act).getCurrentPosition() == 120);
+    }
+
+    @Test
+    public void afterADecoderCrashTheNextOpenAsksFirst() throws Exception {
+        installPlugin();
+        Prefs.putBoolean("s_v_is_hw", true);
+        File video = new File(dir, "e.mp4");
+        play(video);
+        // left without Back: the crash mark stays
+        VideoPlayActivity act = open(video).get();
+        assertEquals(0, ((ViewGroup) act.findViewById(R.id.view_holder)).getChildCount());
+        latestConfirm(R.string.video_confirm_decoder).getConfirmButton().performClick();
+        assertFalse(Prefs.getBoolean("s_v_is_hw", true));
+        prepared(act).onBackPressed();
+        assertEquals(0, Prefs.getInt("s_v_dec_crash", 0));
     }
 }
