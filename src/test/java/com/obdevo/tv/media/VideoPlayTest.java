@@ -10,11 +10,14 @@ import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.baidu.cyberplayer.core.BVideoView;
 import com.obdevo.tv.GlobalApplication;
+import com.obdevo.tv.business.video.SubtitleBusiness;
+import com.obdevo.tv.business.video.SubtitleTrack;
 import com.obdevo.tv.kls.R;
 import com.obdevo.tv.util.Prefs;
 import com.obdevo.tv.view.VideoPlayActivity;
@@ -189,5 +192,39 @@ public class VideoPlayTest {
         assertFalse(Prefs.getBoolean("s_v_is_hw", true));
         prepared(act).onBackPressed();
         assertEquals(0, Prefs.getInt("s_v_dec_crash", 0));
+    }
+
+    private static ListView openSubtitleDialog(VideoPlayActivity act) throws Exception {
+        act.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        shadowOf(GlobalApplication.instance).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.video_subtitle).performClick();
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.video_subtitle_list);
+        Wait.until("subtitles listed", () -> list.getAdapter().getCount() == 3);
+        shadowOf(list).populateItems();
+        return list;
+    }
+
+    @Test
+    public void subtitlesBesideTheVideoAreListedShownAndHidden() throws Exception {
+        installPlugin();
+        File video = new File(dir, "f.mp4");
+        Files.write(new File(dir, "f.srt").toPath(), "1\n00:00:01,000 --> 00:00:02,000\nhi\n".getBytes());
+        File other = new File(dir, "other.srt");
+        Files.write(other.toPath(), "1\n00:00:01,000 --> 00:00:02,000\nho\n".getBytes());
+        VideoPlayActivity act = play(video);
+        Wait.until("own subtitle shown", () -> SubtitleBusiness.getInstance().isSubtitleShowing());
+
+        ListView list = openSubtitleDialog(act);
+        assertEquals("0. " + act.getString(R.string.video_null_subtitle), ((TextView) list.getChildAt(0)).getText().toString());
+        int row = ((SubtitleTrack) list.getAdapter().getItem(1)).filePath.equals(other.getPath()) ? 1 : 2;
+        assertEquals(row + ". other.srt", ((TextView) list.getChildAt(row)).getText().toString());
+        shadowOf(list).performItemClick(row);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Wait.until("shown", () -> SubtitleBusiness.getInstance().isSubtitleShowing());
+
+        list = openSubtitleDialog(act);
+        assertTrue(((SubtitleTrack) list.getAdapter().getItem(row)).selected);
+        shadowOf(list).performItemClick(0);
+        assertFalse(SubtitleBusiness.getInstance().isSubtitleShowing());
     }
 }
