@@ -158,6 +158,7 @@ public class VideoPlayTest {
         seekBarTo(second.get(), 200);
         second.get().onBackPressed();
         second.pause();
+        Wait.until("saved again", () -> new String(Files.readAllBytes(history.toPath())).contains("\"position\":200"));
 
         VideoPlayActivity third = open(video).get();
         latestConfirm(R.string.video_confirm_lastpos).getCancelButton().performClick();
