@@ -20,6 +20,12 @@ import com.obdevo.tv.business.event.DownloadEvent;
 import com.obdevo.tv.business.event.EventPoster;
 import com.obdevo.tv.db.CommonDbHelper;
 import com.obdevo.tv.kls.R;
+import com.obdevo.tv.business.download.SilentDownloadManager;
+import com.obdevo.tv.util.CacheCleaner;
+import com.obdevo.tv.util.FileNameUtils;
+import com.obdevo.tv.view.dialog.SilentDownDialog;
+import android.widget.TextView;
+import org.robolectric.shadows.ShadowDialog;
 import com.squareup.otto.Subscribe;
 import com.sun.net.httpserver.HttpServer;
 
@@ -55,6 +61,8 @@ public class HttpDownloadTest {
 
     @Before
     public void setUp() throws Exception {
+        // the volume list is kept across tests; each test has its own external storage
+        CacheCleaner.clearCache();
         dir = new File(Environment.getExternalStorageDirectory(), "down");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         // half the body, then the rest once the test lets it go
@@ -68,6 +76,15 @@ public class HttpDownloadTest {
                 body.write(new byte[100000]);
             } catch (Exception ignored) {
             }
+            exchange.close();
+        });
+        server.createContext("/gate.apk", exchange -> {
+            try {
+                release.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+            exchange.sendResponseHeaders(200, 1000);
+            exchange.getResponseBody().write(new byte[1000]);
             exchange.close();
         });
         server.createContext("/app.apk", exchange -> {
@@ -188,5 +205,45 @@ public class HttpDownloadTest {
         assertEquals(GlobalApplication.instance.getString(R.string.tip_download_error), ShadowToast.getTextOfLatestToast());
         assertFalse(new File(dir, "drop.bin_tmp").exists());
         assertEquals(DownloadState.Fail, DownloadManager.getInstance().getTask(url).getState());
+    }
+
+    /** Robolectric records started services without running them: runs the DownloadService ones. */
+    private static void runStartedServices() {
+        Intent intent;
+        while ((intent = shadowOf(GlobalApplication.instance).getNextStartedService()) != null) {
+            if (intent.getComponent().getClassName().equals(DownloadService.class.getName())) {
+                Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
+            }
+        }
+    }
+
+    private static File essFile(String url) {
+        return new File(DownloadManager.getInstance().getDownloadDir() + "/ess/" + FileNameUtils.toSafeFileName(url) + ".apk");
+    }
+
+    @Test
+    public void silentQueueDownloadsUnderEssOneAfterAnotherWithTheFloatingDialog() throws Exception {
+        String first = url("/gate.apk");
+        String second = url("/app.apk");
+        SilentDownloadManager silent = SilentDownloadManager.getInstance();
+        assertTrue(silent.enqueue(first, "First"));
+        assertTrue(silent.enqueue(second, "Second"));
+        assertTrue(silent.enqueue(second, "Second"));
+        Wait.until("first running", () -> {
+            runStartedServices();
+            return DownloadManager.getInstance().isDownloading(first);
+        });
+        SilentDownDialog dialog = (SilentDownDialog) ShadowDialog.getLatestDialog();
+        TextView message = dialog.findViewById(R.id.message);
+        assertEquals("Downloading First", message.getText().toString());
+        assertFalse(DownloadManager.getInstance().isDownloading(second));
+        release.countDown();
+        Wait.until("second done", () -> {
+            runStartedServices();
+            return essFile(second).isFile();
+        });
+        assertTrue(essFile(first).isFile());
+        assertEquals("Downloading Second", message.getText().toString());
+        Wait.until("dialog closed", () -> !dialog.isShowing());
     }
 }
