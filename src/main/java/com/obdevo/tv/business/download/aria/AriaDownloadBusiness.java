@@ -132,7 +132,7 @@ public class AriaDownloadBusiness extends AsyncTaskManager {
         try {
             if (!new File(sessionPath).exists()) {
                 FileOutputStream sessionOutputStream = GlobalApplication.appContext.openFileOutput(
-                        "aria_session", Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+                        "aria_session", Context.MODE_PRIVATE);
                 sessionOutputStream.close();
             }
         } catch (IOException ex) {
