@@ -19,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 /**
  * Starts the app as the launcher does, through the manifest's application and launcher activity,
  * and prints what the main screen shows: `mvn -q test -Dtest=StartApp`.
@@ -26,8 +29,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
+    private static boolean ariaHook;
+
     /** Launches the launcher activity, waits for it to route, and starts what it routes to. */
     public static Activity launch(Intent extras) throws Exception {
+        if (!ariaHook) {
+            // the start launches the aria2 daemon (aria2c -D outlives the JVM): ask it to quit at the end
+            ariaHook = true;
+            Runtime.getRuntime().addShutdownHook(new Thread(StartApp::shutdownAria));
+        }
         Intent launch = GlobalApplication.instance.getPackageManager()
                 .getLaunchIntentForPackage(GlobalApplication.instance.getPackageName());
         assertNotNull(launch);
@@ -46,6 +56,18 @@ public class StartApp {
         assertNotNull("the start routes on", next);
         Class<? extends Activity> target = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(target, next).setup().get();
+    }
+
+    /** Sends aria2.forceShutdown to the app's aria2 daemon on 127.0.0.1:6800, if one runs. */
+    public static void shutdownAria() {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:6800/jsonrpc").openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write("{\"jsonrpc\":\"2.0\",\"id\":\"t\",\"method\":\"aria2.forceShutdown\"}".getBytes());
+            c.getResponseCode();
+            c.disconnect();
+        } catch (Exception none) {
+        }
     }
 
     @Test

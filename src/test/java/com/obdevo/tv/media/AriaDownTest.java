@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.widget.ListView;
 
 import com.obdevo.tv.GlobalApplication;
+import com.obdevo.tv.StartApp;
 import com.obdevo.tv.business.AsyncTaskManager;
 import com.obdevo.tv.business.download.DownloadManager;
 import com.obdevo.tv.business.download.DownloadState;
@@ -16,8 +17,8 @@ import com.obdevo.tv.business.download.aria.AriaDownloadBusiness;
 import com.obdevo.tv.business.download.aria.AriaSession;
 import com.obdevo.tv.business.event.ErrorEvent;
 import com.obdevo.tv.business.event.EventPoster;
-import com.obdevo.tv.kls.R;
 import com.obdevo.tv.business.settings.AppSettings;
+import com.obdevo.tv.kls.R;
 import com.obdevo.tv.util.CacheCleaner;
 import com.obdevo.tv.util.Prefs;
 import com.obdevo.tv.view.AriaDownActivity;
@@ -43,9 +44,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
@@ -69,16 +68,9 @@ public class AriaDownTest {
      */
     static void shutdownDaemon() throws Exception {
         for (int i = 0; i < 200; i++) {
-            try {
-                HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:6800/jsonrpc").openConnection();
-                c.setDoOutput(true);
-                c.getOutputStream().write("{\"jsonrpc\":\"2.0\",\"id\":\"t\",\"method\":\"aria2.forceShutdown\"}".getBytes());
-                c.getResponseCode();
-                c.disconnect();
-            } catch (Exception refused) {
-                if (new ProcessBuilder("pgrep", "-x", "aria2c").start().waitFor() != 0) {
-                    return;
-                }
+            StartApp.shutdownAria();
+            if (new ProcessBuilder("pgrep", "-x", "aria2c").start().waitFor() != 0) {
+                return;
             }
             Thread.sleep(100);
         }

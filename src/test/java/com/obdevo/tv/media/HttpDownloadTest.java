@@ -6,26 +6,31 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.j256.ormlite.dao.Dao;
 import com.obdevo.tv.GlobalApplication;
+import com.obdevo.tv.bean.cddata.VideoDataBean;
 import com.obdevo.tv.bean.down.DownloadBean;
 import com.obdevo.tv.business.download.DownloadManager;
 import com.obdevo.tv.business.download.DownloadService;
 import com.obdevo.tv.business.download.DownloadState;
+import com.obdevo.tv.business.download.SilentDownloadManager;
 import com.obdevo.tv.business.event.DownloadEvent;
 import com.obdevo.tv.business.event.EventPoster;
+import com.obdevo.tv.business.resdata.VideoBusiness;
 import com.obdevo.tv.db.CommonDbHelper;
 import com.obdevo.tv.kls.R;
-import com.obdevo.tv.business.download.SilentDownloadManager;
 import com.obdevo.tv.util.CacheCleaner;
 import com.obdevo.tv.util.FileNameUtils;
+import com.obdevo.tv.view.VideoGuideActivity;
 import com.obdevo.tv.view.dialog.SilentDownDialog;
-import android.widget.TextView;
-import org.robolectric.shadows.ShadowDialog;
 import com.squareup.otto.Subscribe;
 import com.sun.net.httpserver.HttpServer;
 
@@ -35,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -245,5 +251,33 @@ public class HttpDownloadTest {
         assertTrue(essFile(first).isFile());
         assertEquals("Downloading Second", message.getText().toString());
         Wait.until("dialog closed", () -> !dialog.isShowing());
+    }
+
+    private static VideoDataBean promotion(String pack, String packUrl) {
+        String data = "{\"pack\":\"" + pack + "\",\"act\":\"com.obdevo.tv.view.VideoGuideActivity\","
+                + "\"values\":[{\"type\":1,\"name\":\"s\",\"value\":\"v\"},{\"type\":0,\"name\":\"i\",\"value\":\"3\"}],"
+                + "\"packUrl\":\"" + packUrl + "\",\"packName\":\"Promo\"}";
+        JsonObject bean = new JsonObject();
+        bean.addProperty("data", data);
+        return new Gson().fromJson(bean, VideoDataBean.class);
+    }
+
+    @Test
+    public void aPromotedAppIsLaunchedWhenInstalledElseDownloadedSilently() throws Exception {
+        VideoBusiness.getInstance().handleVideoBean(promotion(GlobalApplication.instance.getPackageName(), url("/app.apk")));
+        Intent launch = shadowOf(GlobalApplication.instance).getNextStartedActivity();
+        assertEquals(VideoGuideActivity.class.getName(), launch.getComponent().getClassName());
+        assertEquals("v", launch.getStringExtra("s"));
+        assertEquals(3, launch.getIntExtra("i", 0));
+
+        String url = url("/app.apk");
+        VideoBusiness.getInstance().handleVideoBean(promotion("org.absent.app", url));
+        Wait.until("downloaded under ess", () -> {
+            runStartedServices();
+            return essFile(url).isFile();
+        });
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Downloading Promo", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+        Wait.until("queue done", () -> !dialog.isShowing());
     }
 }
