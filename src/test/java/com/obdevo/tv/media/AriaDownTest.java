@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Environment;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.obdevo.tv.GlobalApplication;
@@ -24,6 +25,9 @@ import com.obdevo.tv.util.Prefs;
 import com.obdevo.tv.view.AriaDownActivity;
 import com.obdevo.tv.view.DownloadGuideActivity;
 import com.obdevo.tv.view.FileExplorerActivity;
+import com.obdevo.tv.view.SettingActivity;
+import com.obdevo.tv.view.dialog.DownPathDialog;
+import com.obdevo.tv.view.model.VolumeInfo;
 import com.obdevo.tv.view.dialog.ConfirmDialog;
 import com.obdevo.tv.view.model.DownloadItem;
 import com.sun.net.httpserver.HttpServer;
@@ -257,15 +261,33 @@ public class AriaDownTest {
     }
 
     @Test
-    public void downloadDirFollowsTheDefaultPathOnMount() throws Exception {
+    public void downloadDirPickedInSettingsAndReappliedOnMount() throws Exception {
         openWithDaemon();
-        File other = new File(Environment.getExternalStorageDirectory(), "other");
-        other.mkdirs();
-        AppSettings.setDefaultDownloadPath(other.getPath());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.item_down_path).performClick();
+        Wait.until("volumes", () -> ShadowDialog.getLatestDialog() instanceof DownPathDialog
+                && ((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.volume_list)).getCount() > 0);
+        GridView volumes = ShadowDialog.getLatestDialog().findViewById(R.id.volume_list);
+        int other = 0;
+        while (((VolumeInfo) volumes.getAdapter().getItem(other)).selected) {
+            other++;
+        }
+        String picked = ((VolumeInfo) volumes.getAdapter().getItem(other)).path;
+        shadowOf(volumes).performItemClick(other);
+        assertEquals(picked, AppSettings.getDefaultDownloadPath());
+        waitForAriaDir(picked + "/xbfile/down");
+
+        File mounted = new File(Environment.getExternalStorageDirectory(), "other");
+        mounted.mkdirs();
+        AppSettings.setDefaultDownloadPath(mounted.getPath());
         EventPoster.postEvent(new ErrorEvent(0, null));
-        Wait.until("dir changed", () -> {
+        waitForAriaDir(mounted.getPath() + "/xbfile/down");
+    }
+
+    private void waitForAriaDir(String dir) throws Exception {
+        Wait.until("aria dir " + dir, () -> {
             try {
-                return (other.getPath() + "/xbfile/down").equals(session.getGlobalOptions().dir);
+                return dir.equals(session.getGlobalOptions().dir);
             } catch (Exception e) {
                 return false;
             }
