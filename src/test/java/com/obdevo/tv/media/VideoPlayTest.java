@@ -18,6 +18,7 @@ import com.baidu.cyberplayer.core.BVideoView;
 import com.obdevo.tv.GlobalApplication;
 import com.obdevo.tv.business.video.SubtitleBusiness;
 import com.obdevo.tv.business.video.SubtitleTrack;
+import com.obdevo.tv.business.video.VideoBusiness;
 import com.obdevo.tv.kls.R;
 import com.obdevo.tv.util.Prefs;
 import com.obdevo.tv.view.VideoPlayActivity;
@@ -126,6 +127,16 @@ public class VideoPlayTest {
         act.onError(301, 0);
         Wait.until("toast", () -> ShadowToast.getLatestToast() != null);
         assertEquals(act.getString(R.string.video_play_error_nofile), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anHttpVideoPlaysFromItsWholeUri() throws Exception {
+        installPlugin();
+        Intent intent = new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(Uri.parse("http://127.0.0.1:9/smb/127.0.0.1/pub/my%20film.mp4"), "video/mp4");
+        VideoPlayActivity act = prepared(Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get());
+        assertEquals("http://127.0.0.1:9/smb/127.0.0.1/pub/my film.mp4", VideoBusiness.getInstance().getCurrentUrl());
+        assertTrue(player(act).isPlaying());
     }
 
     @Test
