@@ -82,9 +82,13 @@ public class AriaDownTest {
 
     /**
      * The business object outlives each test's app: drops the tasks a finished test left listed
-     * (their results went to that test's main looper) and empties the daemon's saved session.
+     * (their results went to that test's main looper), forgets the daemon it saw (shut down since)
+     * and empties the daemon's saved session.
      */
     private static void resetAriaState() throws Exception {
+        Field ready = AriaDownloadBusiness.class.getDeclaredField("serviceReady");
+        ready.setAccessible(true);
+        ready.setBoolean(AriaDownloadBusiness.getInstance(), false);
         Field tasks = AsyncTaskManager.class.getDeclaredField("tasks");
         tasks.setAccessible(true);
         ((List<?>) tasks.get(AriaDownloadBusiness.getInstance())).clear();
