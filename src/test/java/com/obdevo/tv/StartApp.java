@@ -29,15 +29,8 @@ import java.net.URL;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
-    private static boolean ariaHook;
-
     /** Launches the launcher activity, waits for it to route, and starts what it routes to. */
     public static Activity launch(Intent extras) throws Exception {
-        if (!ariaHook) {
-            // the start launches the aria2 daemon (aria2c -D outlives the JVM): ask it to quit at the end
-            ariaHook = true;
-            Runtime.getRuntime().addShutdownHook(new Thread(StartApp::shutdownAria));
-        }
         Intent launch = GlobalApplication.instance.getPackageManager()
                 .getLaunchIntentForPackage(GlobalApplication.instance.getPackageName());
         assertNotNull(launch);
