@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
@@ -25,6 +26,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.j256.ormlite.dao.Dao;
 import com.obdevo.tv.GlobalApplication;
@@ -43,14 +45,18 @@ import com.obdevo.tv.business.smb.AuthProbe;
 import com.obdevo.tv.business.smb.LanFileOperator;
 import com.obdevo.tv.business.smb.SmbVideoBusiness;
 import com.obdevo.tv.business.smb.SmbDeviceManager;
+import com.obdevo.tv.business.smb.SmbManager;
+import com.obdevo.tv.business.video.SubtitleBusiness;
 import com.obdevo.tv.db.RemoteDbHelper;
 import com.obdevo.tv.kls.R;
+import com.obdevo.tv.media.VideoPlayTest;
 import com.obdevo.tv.system.service.BackgroundService;
 import com.obdevo.tv.util.NetworkUtils;
 import com.obdevo.tv.util.PathUtils;
 import com.obdevo.tv.util.Prefs;
 import com.obdevo.tv.view.FileExplorerActivity;
 import com.obdevo.tv.view.LanActivity;
+import com.obdevo.tv.view.VideoPlayActivity;
 import com.obdevo.tv.view.dialog.OpenFileDialog;
 import com.obdevo.tv.view.dialog.SmbDialog;
 import com.obdevo.tv.view.model.DeviceItem;
@@ -313,16 +319,8 @@ public class LanTest {
         byte[] data = new byte[300000];
         new Random(2).nextBytes(data);
         Files.write(new File(Samba.pub, "clip.mp4").toPath(), data);
-        service(21);
-        SmbHttpServer server = SmbHttpServer.getInstance();
+        SmbHttpServer server = streamServer();
         try {
-            waitFor(() -> {
-                try {
-                    return server.getBaseUrl() != null;
-                } catch (NullPointerException notBoundYet) {
-                    return false;
-                }
-            });
             // As FileOpener hands SMB media to a player.
             String url = AuthProbe.resolveSmbUrl("smb://127.0.0.1/pub/clip.mp4");
             assertTrue(url, url.startsWith("http://127.0.0.1:"));
@@ -337,6 +335,47 @@ public class LanTest {
             assertEquals(206, part.getResponseCode());
             assertEquals("bytes 1000-1999/300000", part.getHeaderField("Content-Range"));
             assertArrayEquals(Arrays.copyOfRange(data, 1000, 2000), part.getInputStream().readAllBytes());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Starts the loopback stream server as BackgroundService action 21 does, and waits for its port. */
+    static SmbHttpServer streamServer() throws Exception {
+        service(21);
+        SmbHttpServer server = SmbHttpServer.getInstance();
+        waitFor(() -> {
+            try {
+                return server.getBaseUrl() != null;
+            } catch (NullPointerException notBoundYet) {
+                return false;
+            }
+        });
+        return server;
+    }
+
+    @Test
+    public void subtitlesBesideAnSmbVideoAreListedAndShown() throws Exception {
+        Files.write(new File(Samba.pub, "film.mp4").toPath(), new byte[1000]);
+        Files.write(new File(Samba.pub, "a.srt").toPath(), "1\n00:00:01,000 --> 00:00:02,000\nhi\n".getBytes());
+        Files.write(new File(Samba.pub, "b.srt").toPath(), "1\n00:00:01,000 --> 00:00:02,000\nho\n".getBytes());
+        SmbHttpServer server = streamServer();
+        try {
+            VideoPlayTest.installPlugin();
+            // As FileOpener hands an SMB video to the player.
+            Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(
+                    Uri.parse(AuthProbe.resolveSmbUrl("smb://127.0.0.1/pub/film.mp4")), "video/mp4");
+            VideoPlayActivity act = VideoPlayTest.prepared(
+                    Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get());
+            ListView list = VideoPlayTest.openSubtitleDialog(act);
+            assertEquals("1. a.srt", ((TextView) list.getChildAt(1)).getText().toString());
+            assertEquals("2. b.srt", ((TextView) list.getChildAt(2)).getText().toString());
+            assertFalse(SubtitleBusiness.getInstance().isSubtitleShowing());
+            shadowOf(list).performItemClick(2);
+            // The chosen .srt is fetched from the share into the cache and shown from there.
+            File copy = new File(SmbManager.getInstance().buildOpenUrl("smb://127.0.0.1/pub/b.srt"));
+            waitFor(() -> copy.isFile() && new String(Files.readAllBytes(copy.toPath())).endsWith("ho\n"));
+            assertTrue(SubtitleBusiness.getInstance().isSubtitleShowing());
         } finally {
             server.stop();
         }

@@ -49,7 +49,7 @@ public class VideoPlayTest {
         Prefs.putInt("s_v_dec_crash", 0);
     }
 
-    static void installPlugin() throws Exception {
+    public static void installPlugin() throws Exception {
         new FileOutputStream(new File(GlobalApplication.instance.getFilesDir(), "libcyberplayer.so")).close();
         new FileOutputStream(new File(GlobalApplication.instance.getFilesDir(), "libcyberplayer-core.so")).close();
     }
@@ -67,7 +67,7 @@ public class VideoPlayTest {
         return prepared(open(video).get());
     }
 
-    static VideoPlayActivity prepared(VideoPlayActivity act) throws Exception {
+    public static VideoPlayActivity prepared(VideoPlayActivity act) throws Exception {
         Wait.until("prepared", () -> player(act) != null && player(act).getDuration() > 0);
         return act;
     }
@@ -206,7 +206,7 @@ public class VideoPlayTest {
         assertEquals(0, Prefs.getInt("s_v_dec_crash", 0));
     }
 
-    private static ListView openSubtitleDialog(VideoPlayActivity act) throws Exception {
+    public static ListView openSubtitleDialog(VideoPlayActivity act) throws Exception {
         act.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         shadowOf(GlobalApplication.instance).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.video_subtitle).performClick();
