@@ -9,25 +9,7 @@ import com.obdevo.tv.business.fileops.model.MediaFileInfo;
  * Rows are grouped into folders by bucket_name.
  */
 @DatabaseTable(tableName = "image_category")
-public class ImageFileBean implements MediaFileInfo {
-
-    @DatabaseField(generatedId = true, columnName = "id")
-    private int id;
-
-    @DatabaseField(canBeNull = false, columnName = "file_path", unique = true, index = true)
-    private String filePath;
-
-    @DatabaseField(canBeNull = false, columnName = "file_name")
-    private String fileName;
-
-    @DatabaseField(canBeNull = false, columnName = "file_size")
-    private long fileSize;
-
-    @DatabaseField(canBeNull = false, columnName = "date_modify")
-    private long dateModify;
-
-    @DatabaseField(canBeNull = false, columnName = "date_add")
-    private long dateAdd;
+public class ImageFileBean extends CategoryFileBean implements MediaFileInfo {
 
     @DatabaseField(columnName = "thumbnail")
     private String thumbFile;
@@ -40,62 +22,6 @@ public class ImageFileBean implements MediaFileInfo {
 
     @DatabaseField(columnName = "height")
     private int height;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    @Override
-    public String getFileName() {
-        return fileName;
-    }
-
-    @Override
-    public void setFileName(String fileName) {
-        this.fileName = fileName;
-    }
-
-    @Override
-    public long getFileSize() {
-        return fileSize;
-    }
-
-    @Override
-    public void setFileSize(long fileSize) {
-        this.fileSize = fileSize;
-    }
-
-    @Override
-    public long getDateModify() {
-        return dateModify;
-    }
-
-    @Override
-    public void setDateModify(long dateModify) {
-        this.dateModify = dateModify;
-    }
-
-    public long getDateAdd() {
-        return dateAdd;
-    }
-
-    public void setDateAdd(long dateAdd) {
-        this.dateAdd = dateAdd;
-    }
-
-    @Override
-    public String getFilePath() {
-        return filePath;
-    }
-
-    @Override
-    public void setFilePath(String filePath) {
-        this.filePath = filePath;
-    }
 
     @Override
     public String getThumbPath() {
@@ -122,24 +48,5 @@ public class ImageFileBean implements MediaFileInfo {
 
     public void setHeight(int height) {
         this.height = height;
-    }
-
-    /**
-     * The copy keeps the same id, so saving it addresses the original row.
-     */
-    @Override
-    public Object clone() {
-        ImageFileBean bean = new ImageFileBean();
-        bean.setId(getId());
-        bean.setFileName(getFileName());
-        bean.setFileSize(getFileSize());
-        bean.setDateModify(getDateModify());
-        bean.setDateAdd(getDateAdd());
-        bean.setFilePath(getFilePath());
-        bean.setThumbPath(getThumbPath());
-        bean.setBucketName(getBucketName());
-        bean.setWidth(width);
-        bean.setHeight(height);
-        return bean;
     }
 }
