@@ -1,13 +1,13 @@
 package ftpserver;
 
 import android.content.Context;
-import android.os.Environment;
+import com.obdevo.tv.view.model.FileUtils;
 
 import java.io.File;
 
 /**
  * Stand-in for SwiFTP's Globals (the library is not published): the context, the folder the FTP
- * server serves (external storage) and the last error. d.ae hands on to this class.
+ * server serves (the volume chosen for remote access) and the last error. d.ae hands on to this class.
  */
 public class FtpGlobals {
 
@@ -23,7 +23,7 @@ public class FtpGlobals {
     }
 
     public static File getChrootDir() {
-        return Environment.getExternalStorageDirectory();
+        return FileUtils.getDefaultDirectory();
     }
 
     public static void setLastError(String lastError) {

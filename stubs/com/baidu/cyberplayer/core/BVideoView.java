@@ -8,11 +8,14 @@ import android.view.View;
 import com.baidu.cyberplayer.subtitle.SubtitleManager;
 import com.baidu.cyberplayer.subtitle.utils.SubtitleErrorCallback;
 
+import java.io.File;
+
 /**
  * Stand-in for the Baidu cyberplayer SDK's video view (a native player that cannot be had here).
  * A plain View that plays nothing but keeps the player's contract: onPrepared comes on the main
  * looper 100 ms after start(), stopPlayback() reports onCompletion, the duration is above 0 once
- * prepared, isPlaying() follows start/pause/resume/stop. Times are in seconds.
+ * prepared, isPlaying() follows start/pause/resume/stop. Times are in seconds. A local path whose
+ * file does not exist gets the player's "no file" error (301) instead of onPrepared.
  */
 public class BVideoView extends View {
 
@@ -30,8 +33,20 @@ public class BVideoView extends View {
         }
     };
 
+    private final Runnable noFileTask = new Runnable() {
+        @Override
+        public void run() {
+            playing = false;
+            if (errorListener != null) {
+                errorListener.onError(301, 0);
+            }
+        }
+    };
+
     private OnPreparedListener preparedListener;
     private OnCompletionListener completionListener;
+    private OnErrorListener errorListener;
+    private String path;
     private volatile boolean prepared;
     private volatile boolean playing;
     private volatile int position;
@@ -55,6 +70,7 @@ public class BVideoView extends View {
     }
 
     public void setOnErrorListener(OnErrorListener listener) {
+        errorListener = listener;
     }
 
     public void setOnInfoListener(OnInfoListener listener) {
@@ -67,6 +83,7 @@ public class BVideoView extends View {
     }
 
     public void setVideoPath(String path) {
+        this.path = path;
         prepared = false;
         position = 0;
     }
@@ -78,7 +95,8 @@ public class BVideoView extends View {
     public void start() {
         playing = true;
         // a real player takes a while to prepare: the caller's state change comes first
-        mainHandler.postDelayed(prepareTask, 100);
+        boolean missing = path != null && !path.contains("://") && !new File(path).exists();
+        mainHandler.postDelayed(missing ? noFileTask : prepareTask, 100);
     }
 
     public void pause() {
@@ -91,6 +109,7 @@ public class BVideoView extends View {
 
     public void stopPlayback() {
         mainHandler.removeCallbacks(prepareTask);
+        mainHandler.removeCallbacks(noFileTask);
         playing = false;
         prepared = false;
         if (completionListener != null) {

@@ -218,6 +218,8 @@ public class MainActivity extends BaseTitleActivity implements View.OnFocusChang
         }
 
         updateTip = findViewById(R.id.lan);
+        updateTip.setOnFocusChangeListener(this);
+        updateTip.setOnClickListener(new MainEssentialClickListener(this));
 
         infoTip = findViewById(R.id.info_tip);
 

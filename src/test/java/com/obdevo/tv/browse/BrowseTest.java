@@ -196,6 +196,9 @@ public class BrowseTest {
         assertFalse(explorer.findViewById(R.id.file_grid).isShown());
         assertFalse(top.contains(".secret.txt"));
         assertTrue(top.indexOf("a.txt") < top.indexOf("b.txt"));
+        // A known top-level folder shows its description.
+        View movies = list.getAdapter().getView(top.indexOf("Movies"), null, list);
+        assertEquals("Videos", ((TextView) movies.findViewById(R.id.file_item_name_relate)).getText().toString());
 
         list.performItemClick(null, top.indexOf("Movies"), 0);
         waitFor(() -> names(list).contains("clip.txt"));

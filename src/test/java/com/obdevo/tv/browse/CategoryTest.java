@@ -14,10 +14,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 
 import com.obdevo.tv.StartApp;
 import com.obdevo.tv.business.category.FileCategoryManager;
+import com.obdevo.tv.business.resdata.VideoBusiness;
 import com.obdevo.tv.business.category.FileItem;
 import com.obdevo.tv.business.category.SortType;
 import com.obdevo.tv.business.event.EventPoster;
@@ -26,8 +28,10 @@ import com.obdevo.tv.business.scan.ScanManager;
 import com.obdevo.tv.business.settings.AppSettings;
 import com.obdevo.tv.db.CategoryDaoImpl;
 import com.obdevo.tv.kls.R;
+import com.obdevo.tv.standin.AppStoreServer;
 import com.obdevo.tv.system.service.BackgroundService;
 import com.obdevo.tv.util.CacheCleaner;
+import com.obdevo.tv.view.VideoGuideActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -111,8 +115,6 @@ public class CategoryTest {
         Activity video = follow(main, main.findViewById(R.id.main_video));
         AbsListView grid = video.findViewById(R.id.file_grid);
         waitFor(() -> names(grid).equals(Collections.singletonList("MOVIES")));
-        // No recommendation lists: the strip stays hidden.
-        assertFalse(video.findViewById(R.id.ext_block).isShown());
         grid.performItemClick(null, 0, 0);
         waitFor(() -> names(grid).equals(Collections.singletonList("trip.mp4")));
         back(video);
@@ -123,6 +125,38 @@ public class CategoryTest {
         waitFor(() -> names(images).equals(Collections.singletonList("CAMERA")));
         images.performItemClick(null, 0, 0);
         waitFor(() -> names(images).equals(Collections.singletonList("p1.jpg")));
+    }
+
+    @Test
+    public void recommendationSettingShowsTheServersVideosOverTheVideoList() throws Exception {
+        write(new File(root, "Movies/trip.mp4"), 200 * 1024, System.currentTimeMillis());
+        AppStoreServer server = new AppStoreServer("127.0.0.1", 18082,
+                new File(getClass().getResource("/com/obdevo/tv/server/appstore").toURI()));
+        server.start();
+        try {
+            Activity main = BrowseTest.track(StartApp.launch(null));
+            runStartScan();
+            waitFor(() -> VideoBusiness.getInstance().getVideoList() != null);
+            Activity settings = follow(main, main.findViewById(R.id.more));
+            settings.findViewById(R.id.setting_show_recommend).performClick();
+
+            Activity video = follow(main, main.findViewById(R.id.main_video));
+            waitFor(() -> video.findViewById(R.id.ext_block).isShown());
+            ViewGroup strip = video.findViewById(R.id.ext_list);
+            // The server's two videos, then the entry that opens the video guide.
+            assertEquals(3, strip.getChildCount());
+            strip.getChildAt(2).performClick();
+            assertEquals(VideoGuideActivity.class.getName(),
+                    shadowOf(video).getNextStartedActivity().getComponent().getClassName());
+
+            settings.findViewById(R.id.setting_show_recommend).performClick();
+            Activity again = follow(main, main.findViewById(R.id.main_video));
+            AbsListView grid = again.findViewById(R.id.file_grid);
+            waitFor(() -> names(grid).equals(Collections.singletonList("MOVIES")));
+            assertFalse(again.findViewById(R.id.ext_block).isShown());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.obdevo.tv.GlobalApplication;
+import com.obdevo.tv.StartApp;
 import com.obdevo.tv.bean.app.AppInfoBean;
 import com.obdevo.tv.business.app.AppManager;
 import com.obdevo.tv.business.download.DownloadManager;
@@ -138,6 +139,17 @@ public class EssentialTest {
         Intent sent = shadowOf(GlobalApplication.instance).getNextStartedService();
         assertEquals(DownloadService.class.getName(), sent.getComponent().getClassName());
         Robolectric.buildService(DownloadService.class, sent).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void mainScreenEssentialEntryOpensTheScreen() throws Exception {
+        addApp("Ess", "com.test.ess", url("/ess.apk"));
+        android.app.Activity main = StartApp.launch(null);
+        View entry = main.findViewById(R.id.lan);
+        waitFor(entry::isShown);   // once the stored apps are read
+        entry.performClick();
+        assertEquals(EssentialActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -400,9 +400,19 @@ public class LanTest {
         List<FileItem> buckets = LanFileOperator.getInstance().queryByType(FileCategory.Video, SortType.values()[0], null);
         assertEquals("movies", buckets.get(0).fileName);
 
+        // A file copied into the share is saved to the index (action 14) only if it is a video.
+        File txt = new File(Environment.getExternalStorageDirectory(), "copied.txt");
+        Files.write(txt.toPath(), new byte[10]);
+        assertTrue(runOperation(ActionType.COPY, txt.getPath(), false, "smb://127.0.0.1/pub/movies/copied.txt"));
+        Intent save;
+        while ((save = shadowOf(GlobalApplication.instance).getNextStartedService()) != null
+                && save.getIntExtra("action", 0) != 14) {
+        }
+        service(14, save.getStringExtra("scan_path"));
         Files.write(new File(movies, "two.mkv").toPath(), new byte[1000]);
         service(14, two);   // one file saved into the share
-        waitFor(() -> indexed().contains(two));
+        waitFor(() -> indexed().contains(two) && !SmbVideoBusiness.getInstance().hasRunningTasks());
+        assertFalse(indexed().contains("smb://127.0.0.1/pub/movies/copied.txt"));
 
         new File(movies, "one.mp4").delete();
         service(13);   // rescan
@@ -478,8 +488,8 @@ public class LanTest {
     }
 
     /**
-     * The LAN screen as the main screen's LAN tile starts it (MainActivity.openCategory(Lan)).
-     * Not through StartApp: MainActivity's ListEvent handler throws (updateTip is never bound).
+     * The LAN screen as the main screen's LAN tile starts it (MainActivity.openCategory(Lan); the
+     * tile's click is tested in MainScreenTest).
      */
     static LanActivity openLanScreen() {
         ActivityController<LanActivity> screen = Robolectric.buildActivity(LanActivity.class,

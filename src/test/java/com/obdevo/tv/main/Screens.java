@@ -31,8 +31,8 @@ final class Screens {
     private static final List<Activity> open = new ArrayList<Activity>();
 
     /**
-     * Puts back what the app's start would find fresh. With apps stored, MainActivity reaches its
-     * updateTip field, which nothing sets; the tests start with none.
+     * Puts back what the app's start would find fresh: no stored apps (which would show the
+     * Essential entry in the left menu), no cached volumes, the settings of this application.
      */
     static void reset() throws Exception {
         CommonDbHelper.getInstance().clearTable(AppInfoBean.class);

@@ -66,6 +66,7 @@ public class SettingsTest {
                 {R.id.item_show_usb_dialog, R.id.toggle_text_show_usb_dialog, "s_u_dialog"},
                 {R.id.item_show_hidden_file, R.id.toggle_text_show_hidden_file, "s_h_file"},
                 {R.id.setting_show_smb_video, R.id.toggle_text_show_smb_video, "s_smb_file"},
+                {R.id.setting_show_recommend, R.id.toggle_text_show_recommend, "s_recommend"},
         };
         String on = settings.getString(R.string.toggle_button_on);
         String off = settings.getString(R.string.toggle_button_off);

@@ -54,7 +54,12 @@ public class VideoPlayTest {
         new FileOutputStream(new File(GlobalApplication.instance.getFilesDir(), "libcyberplayer-core.so")).close();
     }
 
-    static ActivityController<VideoPlayActivity> open(File video) {
+    static ActivityController<VideoPlayActivity> open(File video) throws Exception {
+        video.createNewFile();
+        return start(video);
+    }
+
+    static ActivityController<VideoPlayActivity> start(File video) {
         Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(video), "video/mp4");
         return Robolectric.buildActivity(VideoPlayActivity.class, intent).setup();
     }
@@ -91,7 +96,7 @@ public class VideoPlayTest {
     }
 
     @Test
-    public void playsWithControlsKeysSeekBarAndErrors() throws Exception {
+    public void playsWithControlsKeysAndSeekBar() throws Exception {
         installPlugin();
         VideoPlayActivity act = play(new File(dir, "a.mp4"));
         BVideoView player = player(act);
@@ -123,10 +128,15 @@ public class VideoPlayTest {
         assertEquals(120, player.getCurrentPosition());
         act.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
         assertEquals(114, player.getCurrentPosition());
+    }
 
-        act.onError(301, 0);
+    @Test
+    public void aVideoDeletedAfterListingShowsTheNoFileError() throws Exception {
+        installPlugin();
+        VideoPlayActivity act = start(new File(dir, "gone.mp4")).get();
         Wait.until("toast", () -> ShadowToast.getLatestToast() != null);
         assertEquals(act.getString(R.string.video_play_error_nofile), ShadowToast.getTextOfLatestToast());
+        assertFalse(player(act).isPlaying());
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.obdevo.tv.kls.R;
 import com.obdevo.tv.util.CacheCleaner;
 import com.obdevo.tv.view.RemoteActivity;
 import com.obdevo.tv.view.VolumeActivity;
+import com.obdevo.tv.view.model.FileUtils;
 
 import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
@@ -66,6 +67,7 @@ public class RemoteFtpTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         CacheCleaner.clearCache();
+        FileUtils.setCurrentDirectory(null);   // no volume chosen yet
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setInetAddress(InetAddress.getLoopbackAddress());
         WifiManager wifi = app.getSystemService(WifiManager.class);
@@ -117,6 +119,23 @@ public class RemoteFtpTest {
         assertEquals("Start server", button.getText().toString());
         assertEquals(View.INVISIBLE, url.getVisibility());
         assertEquals(View.GONE, icon.getVisibility());
+    }
+
+    @Test
+    public void remoteScreenServesTheChosenVolume() throws Exception {
+        RemoteActivity remote = openRemote();   // the first volume: not the primary storage
+        File chosen = FileUtils.getDefaultDirectory();
+        assertFalse(chosen.equals(Environment.getExternalStorageDirectory()));
+        Files.write(new File(chosen, "usb.txt").toPath(), new byte[1]);
+        remote.findViewById(R.id.start_stop_button).performClick();
+        startService(shadowOf(app).getNextStartedService());
+
+        FTPClient ftp = new FTPClient();
+        ftp.connect("127.0.0.1", FTPServerService.getPort());
+        assertTrue(ftp.login("anonymous", "guest"));
+        ftp.enterLocalPassiveMode();
+        assertTrue(hasFile(ftp.listFiles("/"), "usb.txt"));
+        ftp.disconnect();
     }
 
     @Test

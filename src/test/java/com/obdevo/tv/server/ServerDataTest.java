@@ -239,6 +239,7 @@ public class ServerDataTest {
         StartupActivity startup = start();
         assertTrue(((ViewGroup) startup.findViewById(android.R.id.content)).getChildAt(0) instanceof SplashView);
         assertEquals(1, Prefs.getInt("start_show_count", 0));
+        assertTrue(startup.findViewById(R.id.edit_indexpage_show_seconds).isShown());   // the countdown
         assertEquals(MainActivity.class.getName(), routedTo(startup));
         assertEquals("0", ((TextView) startup.findViewById(R.id.edit_indexpage_show_seconds)).getText().toString());
     }

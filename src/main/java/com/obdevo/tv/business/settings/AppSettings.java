@@ -63,9 +63,8 @@ public class AppSettings {
 		putBoolean2("s_h_file", show);
 	}
 
-	// 推荐功能固定关闭,不读取保存的值
 	public static boolean isRecommend() {
-		return false;
+		return prefs.getBoolean("s_recommend", false);
 	}
 
 	public static void setRecommend(boolean recommend) {

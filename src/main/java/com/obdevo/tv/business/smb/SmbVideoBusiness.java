@@ -100,7 +100,9 @@ public class SmbVideoBusiness extends AsyncTaskManager {
                         Dao<SmbVideoBean, String> dao = RemoteDbHelper
                                 .getInstance().getDao(SmbVideoBean.class);
                         if (file != null) {
-                            if (file.s()) {
+                            // Only videos are kept, as saveIfVideo does.
+                            CategoryInfo type = FileTypes.getCategoryInfo(file.l());
+                            if (file.s() && type != null && FileTypes.isVideo(type.category)) {
                                 SmbVideoBean bean = dao.queryForId(path);
                                 if (bean == null
                                         || bean.getDateModify() != file

@@ -79,8 +79,6 @@ public class SplashView extends RelativeLayout implements View.OnClickListener {
 		layoutView = view.findViewById(R.id.layout_indexpage_bg);
 		secondsView = (TextView) view
 				.findViewById(R.id.edit_indexpage_show_seconds);
-		// Hidden here and never shown by this class; tick still updates its text.
-		secondsView.setVisibility(View.GONE);
 
 		layoutView.requestFocus();
 
