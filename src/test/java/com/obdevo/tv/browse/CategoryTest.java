@@ -28,6 +28,7 @@ import com.obdevo.tv.business.scan.ScanManager;
 import com.obdevo.tv.business.settings.AppSettings;
 import com.obdevo.tv.db.CategoryDaoImpl;
 import com.obdevo.tv.kls.R;
+import com.obdevo.tv.server.ServerDataTest;
 import com.obdevo.tv.standin.AppStoreServer;
 import com.obdevo.tv.system.service.BackgroundService;
 import com.obdevo.tv.util.CacheCleaner;
@@ -130,8 +131,7 @@ public class CategoryTest {
     @Test
     public void recommendationSettingShowsTheServersVideosOverTheVideoList() throws Exception {
         write(new File(root, "Movies/trip.mp4"), 200 * 1024, System.currentTimeMillis());
-        AppStoreServer server = new AppStoreServer("127.0.0.1", 18082,
-                new File(getClass().getResource("/com/obdevo/tv/server/appstore").toURI()));
+        AppStoreServer server = ServerDataTest.appStore();
         server.start();
         try {
             Activity main = BrowseTest.track(StartApp.launch(null));

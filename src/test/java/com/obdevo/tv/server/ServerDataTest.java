@@ -71,9 +71,14 @@ public class ServerDataTest {
     @Before
     public void startServer() throws Exception {
         settle(); // server work that earlier tests left running must not reach this server
-        server = new AppStoreServer("127.0.0.1", 18082,
-                new File(getClass().getResource("/com/obdevo/tv/server/appstore").toURI()));
+        server = appStore();
         server.start();
+    }
+
+    /** The app-store stand-in on the address the tests point the app at, serving this test's data. */
+    public static AppStoreServer appStore() throws Exception {
+        return new AppStoreServer("127.0.0.1", 18082,
+                new File(ServerDataTest.class.getResource("/com/obdevo/tv/server/appstore").toURI()));
     }
 
     @After

@@ -79,6 +79,11 @@ public class FileTypes {
         return (type & 0xFF00) == VIDEO;
     }
 
+    public static boolean isVideo(String path) {
+        CategoryInfo info = getCategoryInfo(path);
+        return info != null && isVideo(info.type);
+    }
+
     public static boolean isAudio(int type) {
         return (type & 0xFF00) == AUDIO;
     }

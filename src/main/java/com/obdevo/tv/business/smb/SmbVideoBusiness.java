@@ -13,7 +13,6 @@ import com.obdevo.tv.bean.smb.SmbDeviceBean;
 import com.obdevo.tv.bean.smb.SmbVideoBean;
 import com.obdevo.tv.bean.smb.SmbVideoDeviceBean;
 import com.obdevo.tv.business.AsyncTaskManager;
-import com.obdevo.tv.business.scan.CategoryInfo;
 import com.obdevo.tv.business.scan.FileTypes;
 import com.obdevo.tv.business.event.EventPoster;
 import com.obdevo.tv.business.event.PositionEvent;
@@ -101,8 +100,7 @@ public class SmbVideoBusiness extends AsyncTaskManager {
                                 .getInstance().getDao(SmbVideoBean.class);
                         if (file != null) {
                             // Only videos are kept, as saveIfVideo does.
-                            CategoryInfo type = FileTypes.getCategoryInfo(file.l());
-                            if (file.s() && type != null && FileTypes.isVideo(type.category)) {
+                            if (file.s() && FileTypes.isVideo(file.l())) {
                                 SmbVideoBean bean = dao.queryForId(path);
                                 if (bean == null
                                         || bean.getDateModify() != file
@@ -224,8 +222,7 @@ public class SmbVideoBusiness extends AsyncTaskManager {
                 Dao<SmbVideoBean, String> dao = RemoteDbHelper.getInstance().getDao(
                         SmbVideoBean.class);
 
-                CategoryInfo type = FileTypes.getCategoryInfo(file.l());
-                if (type != null && FileTypes.isVideo(type.category)) {
+                if (FileTypes.isVideo(file.l())) {
                     SmbVideoBean bean = dao.queryForId(file.l());
                     if (bean == null || bean.getDateModify() != file.getLastModified()) {
                         dao.createOrUpdate(buildVideoBean(file));
