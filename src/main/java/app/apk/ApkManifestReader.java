@@ -76,7 +76,7 @@ public class ApkManifestReader {
 		
 		JSONObject apkBaseInfo = контент.getJSONObject("apkBaseInfo");
 		gpkInfo.setAppName(apkBaseInfo.getString("appName"));
-		gpkInfo.setAppSize((long) apkBaseInfo.getInt("appSize"));
+		gpkInfo.setAppSize(apkBaseInfo.getLong("appSize"));
 		gpkInfo.setPackageName(apkBaseInfo.getString("packageName"));
 		gpkInfo.setVersionName(apkBaseInfo.getString("versionName"));
 		
