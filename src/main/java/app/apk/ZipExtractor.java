@@ -126,7 +126,8 @@ public class ZipExtractor {
 				}
 
 				String name = entry.getName().replace("\\", "/");
-				if (name.equals("application.apk") || name.equals("icon.png")
+				if (name.equals("application.apk") || name.contains("DS_Store")
+						|| name.equals("icon.png")
 						|| name.equals("mainifest.dat")
 						|| name.equals("md5.dat")) {
 					continue;
