@@ -46,6 +46,7 @@ public class AppEntry {
     if (PackageBusiness.getInstance().findApp(this.packageName) != null) {
       downloadState = AppDownloadState.Normal;
       installed = true;
+      return;
     }
 
     if (downloadUrl != null) {
