@@ -84,7 +84,7 @@ public class FileCategoryManager extends AsyncTaskManager {
             for(int i=0; i<types.length; i++) {
                 if(types[i] == FileCategory.Image || types[i] == FileCategory.Video) {
                     items = queryType(types[i], SortType.date, filter);
-                    result.put(types[i], items.size()); 
+                    result.put(types[i], items == null ? 0 : items.size());
                 } else {
                     items = queryFiles(types[i], SortType.date, filter, null);
                     result.put(types[i], items.size());
