@@ -78,7 +78,7 @@ public class FileHelper {
 		if(file != null && file.exists()) {
 			fileItem = new FileItem();
 			// 设置是否可读或可写
-			fileItem.hidden = file.canRead();
+			fileItem.hidden = file.isHidden();
 			fileItem.writable = file.canWrite();
 			fileItem.local = file.isHidden();
 			// 文件名和日期赋值
@@ -144,8 +144,12 @@ public class FileHelper {
                 BufferedReader br = new BufferedReader(isr);
                 String line = "";
                 String startLine = "";
-                while((line = br.readLine()) != null){
-                    startLine += line;
+                try {
+                    while((line = br.readLine()) != null){
+                        startLine += line;
+                    }
+                } finally {
+                    br.close();
                 }
                 assetInfo = new JSONObject(startLine);
             }
