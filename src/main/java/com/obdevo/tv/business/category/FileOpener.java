@@ -95,6 +95,7 @@ public class FileOpener {
             }
             result = true;
         } catch (Exception e) {
+            ErrorReporter.reportError(e);
         }
         
         return result;
