@@ -86,6 +86,7 @@ public class CleanManager {
         stopAll();
         scanTasks.finish();
         cleanTasks.finish();
+        setState(ManagerState.Waiting);
     }
     
     public int getFileCount() {
