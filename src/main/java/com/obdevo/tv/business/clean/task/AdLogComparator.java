@@ -23,12 +23,12 @@ class AdLogComparator implements Comparator {
 	}
 
 	/**
-	 * Negative when the first group is larger. For example, sizes 500 and 200 give -300.
+	 * Negative when the first group is larger. For example, sizes 500 and 200 give -1.
 	 */
 	public int compareSize(CleanGroup paramAdLogItem1,
 			CleanGroup paramAdLogItem2) {
 		long l1 = paramAdLogItem2.totalSize;
 		long l2 = paramAdLogItem1.totalSize;
-		return (int) (l1 - l2);
+		return (l1 < l2) ? -1 : ((l1 == l2) ? 0 : 1);
 	}
 }
