@@ -55,9 +55,10 @@ public class AdLogTask extends GroupTask {
 				item.setPath(cacheEntry.getName());
 				for (String parent : roots) {
 					String path = cacheEntry.getPath();
+					boolean absolute = path.startsWith(File.separator);
 					// Relative paths are tried under each root. An absolute path is looked up
-					// again for every root.
-					if (!path.startsWith(File.separator)) {
+					// only once.
+					if (!absolute) {
 						path = PathUtils.join(parent, path);
 					}
 					setCurrentPath(path);
@@ -65,6 +66,9 @@ public class AdLogTask extends GroupTask {
 					if (entry != null) {
 						item.addItem(entry);
 						item.setEnabled(true);
+					}
+					if (absolute) {
+						break;
 					}
 				}
 				// Entries with no existing file on any root are dropped.
