@@ -50,7 +50,7 @@ public class FileTask extends Task {
 	}
 
 	/**
-	 * Returns false for an empty list or when cancelled between groups; groups already handled
+	 * Returns false for an empty list or when cancelled; groups already handled
 	 * stay Done. Only ApkFile and BigOutdated report the count of groups processed.
 	 */
 	@Override
@@ -71,9 +71,10 @@ public class FileTask extends Task {
 					if (group.isEnabled()) {
 						group.state2 = (TaskState.Doing);
 						group.selected = (true);
-						// The result is ignored, so a group interrupted by cancel is still marked
-						// Done and counted before the next check returns.
-						this.deleteItems(group);
+						// A group interrupted by cancel is not marked Done or counted.
+						if (!this.deleteItems(group)) {
+							return ret;
+						}
 						group.state2 = (TaskState.Done);
 						this.onChildFinished(group);
 						count++;
