@@ -18,7 +18,7 @@ public abstract class Task implements TaskProducer {
 	private boolean skipped;;
 	private TaskState state = TaskState.ToDo;
 	private String currentPath = "";
-	private boolean cancelled;
+	private volatile boolean cancelled;
 
 	protected List<CleanGroup> children = new ArrayList<CleanGroup>();
 
