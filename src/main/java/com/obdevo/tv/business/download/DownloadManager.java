@@ -40,6 +40,11 @@ public class DownloadManager {
 	private Map<String, DownloadTask> tasks = new Hashtable<String, DownloadTask>();
 
 	/**
+	 * 扫描定时器
+	 */
+	private final Timer scanTimer = new Timer();
+
+	/**
 	 * 取得下载管理器
 	 */
 	public static synchronized DownloadManager getInstance() {
@@ -295,8 +300,7 @@ public class DownloadManager {
 				return;
 			} 
 			
-			Timer timer = new Timer();
-			timer.schedule(new ScanTask(this, e), 100);
+			scanTimer.schedule(new ScanTask(this, e), 100);
 		} 
 	}
 }
