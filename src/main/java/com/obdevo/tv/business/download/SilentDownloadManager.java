@@ -149,7 +149,7 @@ public class SilentDownloadManager extends AsyncTaskManager {
 		return false;
 	}
 	
-	final void startNextTask() {
+	final synchronized void startNextTask() {
 		synchronized (pending) {
 			if (pending.size() > 0) {
 				current = pending.poll();
