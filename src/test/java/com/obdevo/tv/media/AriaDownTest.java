@@ -196,7 +196,7 @@ public class AriaDownTest {
         raw.transferTo(script);
         assertEquals(script.toString(), new String(Files.readAllBytes(new File(files, "aria2c").toPath())));
         assertTrue(new String(Files.readAllBytes(new File(files, "aria2c_config").toPath()))
-                .contains(" --dir=" + DownloadManager.getInstance().getDownloadDir() + " "));
+                .contains(" --dir='" + DownloadManager.getInstance().getDownloadDir() + "' "));
         assertEquals(DownloadManager.getInstance().getDownloadDir(), session.getGlobalOptions().dir);
     }
 

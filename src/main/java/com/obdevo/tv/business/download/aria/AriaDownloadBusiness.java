@@ -151,7 +151,7 @@ public class AriaDownloadBusiness extends AsyncTaskManager {
     }
 
     private String dirArgument() {
-        return " --dir=" + resolveDir();
+        return " --dir='" + resolveDir().replace("'", "'\\''") + "'";
     }
 
     final String resolveDir() {
