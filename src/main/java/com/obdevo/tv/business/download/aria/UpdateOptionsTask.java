@@ -20,6 +20,7 @@ class UpdateOptionsTask implements TaskProducer {
             owner.session.updateOptions(globalOptions);
 
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }
