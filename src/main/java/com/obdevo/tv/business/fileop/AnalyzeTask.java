@@ -10,7 +10,7 @@ abstract class AnalyzeTask {
     /**
      * Set by onCancel; the subclasses check it before each child.
      */
-    protected boolean cancelled;
+    protected volatile boolean cancelled;
 
     protected abstract void onCancel();
 
