@@ -73,6 +73,7 @@ public abstract class FileOperation {
 				} else {
 					this.request = request;
 					this.progress = request.progress;
+					this.running = true;
 
 					// setPaused(false) clears the progress finished flag before the loop starts.
 					this.setPaused(false);
@@ -124,7 +125,7 @@ public abstract class FileOperation {
 							// log the exception.
 							logFailure(item, e);
 							// increase the error counting
-							this.progress.setRetryCount(this.progress.getErrorCount() + 1);
+							this.progress.setRetryCount(++retryCount);
 
 							// Under INTERRUPT the first exception ends the run without recording
 							// an error code. A code is recorded only under another policy while
