@@ -41,8 +41,8 @@ public class FileOperationManager extends AsyncTaskManager {
     /**
      * Set only when cancel reaches a running operation; reset when each run begins.
      */
-    private boolean cancelRequested;
-    private boolean running;
+    private volatile boolean cancelRequested;
+    private volatile boolean running;
     private List<TaskPlan> plans;
 
     private FileOperation currentOperation;
@@ -123,7 +123,7 @@ public class FileOperationManager extends AsyncTaskManager {
             return false;
         }
 
-        if (progress == null && progress.getDoneCount() != 0) {
+        if (progress == null || progress.getDoneCount() != 0) {
             assert false;
             return false;
         }
