@@ -52,6 +52,9 @@ class RemoteToLocalCopyAction extends CopyAction {
         final String smbPath = action.getSourcePath();
         final String targetPath = action.getTargetPath();
         AuthProbe helper = SmbManager.getInstance().getHelper(smbPath);
+        if (helper == null) {
+            return false;
+        }
 
         File dest = new File(targetPath);
         be src = helper.getFile(smbPath);
