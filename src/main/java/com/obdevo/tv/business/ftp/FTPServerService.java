@@ -150,8 +150,13 @@ public class FTPServerService extends Service implements Runnable {
 		// SO_REUSEADDR must be set before bind. It lets a restart rebind a port still held by a
 		// recently closed socket. The bind covers all local addresses.
 		listenSocket = new ServerSocket();
-		listenSocket.setReuseAddress(true);
-		listenSocket.bind(new InetSocketAddress(portNum));
+		try {
+			listenSocket.setReuseAddress(true);
+			listenSocket.bind(new InetSocketAddress(portNum));
+		} catch (IOException e) {
+			listenSocket.close();
+			throw e;
+		}
 	}
 
 	private void showNotification() {
