@@ -227,8 +227,13 @@ public class CdDataBusiness extends AsyncTaskManager {
 		try {
 			FileInputStream fileInputStream = GlobalApplication.instance
 					.openFileInput("resList");
-			resList = new Gson().fromJson(new InputStreamReader(
-					fileInputStream), new ResListTypeToken(this).getType());
+			InputStreamReader reader = new InputStreamReader(fileInputStream);
+			try {
+				resList = new Gson().fromJson(reader,
+						new ResListTypeToken(this).getType());
+			} finally {
+				reader.close();
+			}
 		} catch (Exception e) {
 		}
 	}
