@@ -53,12 +53,20 @@ public class CdKeyBusiness extends AsyncTaskManager{
 		}
 	}
 	private void loadCdKeys(){
+		FileInputStream fileInputStream = null;
 		try {
-			FileInputStream fileInputStream = GlobalApplication.instance.openFileInput("res_kv");
+			fileInputStream = GlobalApplication.instance.openFileInput("res_kv");
 			cdKeyBean = new Gson().fromJson(new InputStreamReader(fileInputStream), CdKeyBean.class);
 			// Runs only when the saved file was read; otherwise AppConfig is left untouched here.
 			applyKeyFlags();
 		} catch (Exception e) {
+		} finally {
+			if (fileInputStream != null) {
+				try {
+					fileInputStream.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 	}
 	/**
