@@ -100,12 +100,12 @@ public class OpenFileBusiness extends AsyncTaskManager {
 		}
 	}
 
-	public OpenFileBean.FileTypeBean getFileType(String ext) {
+	public synchronized OpenFileBean.FileTypeBean getFileType(String ext) {
 		// Exact, case-sensitive match on the extension string; a null ext gives null.
 		return fileTypeMap.get(ext);
 	}
 
-	final void buildFileTypeMap() {
+	final synchronized void buildFileTypeMap() {
 		// A null bean keeps the old map. For duplicate ext entries the later one wins.
 		if (openFileBean != null) {
 			fileTypeMap.clear();
@@ -145,7 +145,14 @@ public class OpenFileBusiness extends AsyncTaskManager {
 			}
 		} catch (Exception e) {
             Log.e("", "load " + e.getMessage());
-		} 
+		} finally {
+			if (fileInputStream != null) {
+				try {
+					fileInputStream.close();
+				} catch (Exception e) {
+				}
+			}
+		}
 	}
 
 	public String getMimeTypeByPath(String path) {
