@@ -23,8 +23,10 @@ class IpOrderComparator implements Comparator {
       byte result;
       if(IpUtils.ipToLong(firstIp) > IpUtils.ipToLong(secondIp)) {
          result = 1;
-      } else {
+      } else if(IpUtils.ipToLong(firstIp) < IpUtils.ipToLong(secondIp)) {
          result = -1;
+      } else {
+         result = 0;
       }
 
       return result;
