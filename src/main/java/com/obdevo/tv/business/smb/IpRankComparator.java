@@ -23,6 +23,8 @@ class IpRankComparator implements Comparator {
       byte result;
       if(IpUtils.ipToLong(firstIp) > IpUtils.ipToLong(secondIp)) {
          result = 1;
+      } else if(IpUtils.ipToLong(firstIp) == IpUtils.ipToLong(secondIp)) {
+         result = 0;
       } else {
          result = -1;
       }
