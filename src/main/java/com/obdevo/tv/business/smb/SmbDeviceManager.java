@@ -42,8 +42,17 @@ public class SmbDeviceManager extends AsyncTaskManager implements ScanResultList
             synchronized (this) {
                 if (!loaded) {
                     try {
-                        devices = new ArrayList<SmbDeviceBean>(RemoteDbHelper.getInstance()
+                        List<SmbDeviceBean> stored = new ArrayList<SmbDeviceBean>(RemoteDbHelper.getInstance()
                                 .getDao(SmbDeviceBean.class).queryForAll());
+                        for (SmbDeviceBean device : devices) {
+                            int index = indexOf(stored, device.getIp());
+                            if (index < 0) {
+                                stored.add(device);
+                            } else {
+                                stored.set(index, device);
+                            }
+                        }
+                        devices = stored;
                         loaded = true;
                     } catch (Exception e) {
                         ErrorReporter.reportIfEnabled(e);
