@@ -177,8 +177,8 @@ public class SmbVideoBusiness extends AsyncTaskManager {
                                 scanFolder(helper, file, 0);
                             }
                         }
-                    } catch (Exception ignored) {
-
+                    } catch (Exception e) {
+                        ErrorReporter.reportIfEnabled(e);
                     }
                 }
             }
@@ -304,14 +304,14 @@ public class SmbVideoBusiness extends AsyncTaskManager {
         }
     }
 
-    private void startTimer() {
+    private synchronized void startTimer() {
         if (timer == null) {
             timer = new Timer();
             timer.schedule(new ScanPollTask(this), 200, 1000);
         }
     }
 
-    final void stopTimer() {
+    final synchronized void stopTimer() {
         if (timer != null) {
             timer.cancel();
             timer = null;
