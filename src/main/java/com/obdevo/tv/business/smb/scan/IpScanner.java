@@ -82,7 +82,9 @@ public class IpScanner {
                   found.add(device);
                }
             } catch (InterruptedException e) {
+               Thread.currentThread().interrupt();
                ErrorReporter.reportIfEnabled(e);
+               return null;
             } catch (ExecutionException e) {
                ErrorReporter.reportIfEnabled(e);
             }
