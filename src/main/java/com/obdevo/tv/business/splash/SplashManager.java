@@ -222,9 +222,10 @@ public class SplashManager extends AsyncTaskManager {
 
    private SplashPageBean readSplashJson(String fileName) {
       SplashPageBean bean = null;
+      FileInputStream stream = null;
 
       try {
-         FileInputStream stream = GlobalApplication.context.openFileInput(fileName);
+         stream = GlobalApplication.context.openFileInput(fileName);
          GsonBuilder builder = new GsonBuilder();
          String pattern = "yyyy-MM-dd HH:mm:ss";
          Gson gson = builder.setDateFormat(pattern).create();
@@ -233,6 +234,14 @@ public class SplashManager extends AsyncTaskManager {
          bean = (SplashPageBean)gson.fromJson(reader, type);
       } catch (Exception e) {
          // A missing or unreadable file leaves no splash data
+      } finally {
+         if(stream != null) {
+            try {
+               stream.close();
+            } catch (Exception closeError) {
+               // Nothing more to do when closing fails
+            }
+         }
       }
 
       return bean;
