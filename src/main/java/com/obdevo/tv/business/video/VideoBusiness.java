@@ -54,17 +54,26 @@ public class VideoBusiness extends AsyncTaskManager {
     }
 
     private void loadHistory() {
+        Reader reader = null;
         try {
             FileInputStream fis = GlobalApplication.appContext.openFileInput("video_history");
-            Reader reader = new InputStreamReader(fis);
+            reader = new InputStreamReader(fis);
             history = new Gson().fromJson(reader, new VideoHistoryTypeToken(this).getType());
         } catch (Exception e) {
             history = new ArrayBlockingQueue<VideoHistoryEntry>(20);
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (Exception e) {
+                    ErrorReporter.reportIfEnabled(e);
+                }
+            }
         }
     }
 
     private void saveHistory() {
-        if(history != null && history.size() > 0) {
+        if(history != null) {
             synchronized (history) {
                 try {
                     FileOutputStream fos = GlobalApplication.appContext.openFileOutput("video_history", Context.MODE_PRIVATE);
@@ -88,6 +97,7 @@ public class VideoBusiness extends AsyncTaskManager {
                     }
                 }
                 if (pos == 0) {
+                    saveHistory();
                     return;
                 }
                 if (history.size() >= 20) {
@@ -117,8 +127,8 @@ public class VideoBusiness extends AsyncTaskManager {
     private boolean isSupportedVideo() {
         if (!TextUtils.isEmpty(currentUrl)) {
             String suffix = PathUtils.getExtension(currentUrl).toLowerCase();
-            return "mp4".endsWith(suffix) || "mkv".endsWith(suffix) || "ts".endsWith(suffix) || "avi".endsWith(suffix)
-                    || "mpg".endsWith(suffix) || "3gp".endsWith(suffix) || "mov".endsWith(suffix);
+            return "mp4".equals(suffix) || "mkv".equals(suffix) || "ts".equals(suffix) || "avi".equals(suffix)
+                    || "mpg".equals(suffix) || "3gp".equals(suffix) || "mov".equals(suffix);
         }
         return false;
     }
@@ -199,8 +209,8 @@ public class VideoBusiness extends AsyncTaskManager {
             Log.e("VideoBusiness", "插件URL为空");
             if (listener != null) {
                 listener.onResult(false);
-                loading = false;
             }
+            loading = false;
         } else {
             downloadTask = downloader.download(pluginUrl, getPluginZipPath(),
                     new PluginDownloadCallback(this));
