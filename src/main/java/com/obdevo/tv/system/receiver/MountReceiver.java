@@ -99,6 +99,7 @@ public class MountReceiver extends BroadcastReceiver {
 	private void showScanDialog(String path) {
 		if (AppSettings.isUpdateDialog()) {
 			if (dialog != null && dialog.isShowing()) {
+				dialog.setOnDismissListener(null);
 				dialog.dismiss();
 			}
 			dialog = new UsbDialog(path);
