@@ -15,6 +15,7 @@ public class StartReceiver extends BroadcastReceiver {
 			Intent service = new Intent(GlobalApplication.a, BackgroundService.class);
 			GlobalApplication.a.startService(service);
 		} catch (Throwable e) {
+			e.printStackTrace();
 		}
 	}
 
