@@ -108,7 +108,7 @@ public class CacheCleaner {
         File[] dirs = PathUtils.getStorageRoots(null);
         if (dirs != null && !TextUtils.isEmpty(root)) {
             for (File f : dirs) {
-                if (f != null && f.getPath().startsWith(root)) {
+                if (f != null && (f.getPath().equals(root) || f.getPath().startsWith(root + "/"))) {
                     return f;
                 }
             }
