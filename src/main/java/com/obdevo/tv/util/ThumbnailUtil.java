@@ -148,7 +148,9 @@ public class ThumbnailUtil {
 		try {
 			outputStream = new FileOutputStream(outputFile);
 			// Quality 100; PNG is lossless and ignores this value.
-			bitmap.compress(format, 100, outputStream);
+			if (!bitmap.compress(format, 100, outputStream)) {
+				throw new IOException("Bitmap compression failed: " + outputFile);
+			}
 			outputStream.flush();
 		} catch (Exception e) {
 			Log.e("ThumbnailUtils", e.getMessage(), e);
