@@ -171,7 +171,12 @@ public class DownloadHandler<T> extends BackgroundTask<Object, Long, Object> {
         if (at < 0) {
             return file;
         }
-        String name = new File(URLDecoder.decode(value.substring(at + 9).replace("\"", "").trim(), charset)).getName();
+        String name;
+        try {
+            name = new File(URLDecoder.decode(value.substring(at + 9).replace("\"", "").trim(), charset)).getName();
+        } catch (IllegalArgumentException e) {
+            return file;
+        }
         File named = new File(file.getAbsoluteFile().getParentFile(), name);
         return (!name.isEmpty() && !named.exists() && file.renameTo(named)) ? named : file;
     }
