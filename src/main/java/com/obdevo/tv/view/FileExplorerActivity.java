@@ -233,7 +233,9 @@ public class FileExplorerActivity extends BaseTitleActivity implements FileListV
             View view = extAdapter.getView(i, extList.getChildAt(i), extList);
             view.setOnClickListener(new FileExplorerSelectClickListener(this, i));
             view.setOnFocusChangeListener(new FileExplorerFocusListener(this));
-            extList.addView(view);
+            if (view.getParent() == null) {
+                extList.addView(view);
+            }
         }
     }
 
