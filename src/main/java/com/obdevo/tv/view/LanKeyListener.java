@@ -20,21 +20,21 @@ class LanKeyListener implements android.view.View.OnKeyListener {
             activity.releaseWakeLock();
             handle = true;
         } else if (event.getAction() == 0 && keyCode == 19) {
-            // Moving up from position 0 or -1 wraps to the last child. For example, with 5
-            // children, 0 goes to 4.
+            // Moving up from position 0 or -1 wraps to the last item. For example, with 5
+            // items, 0 goes to 4.
             int position = listView.getSelectedItemPosition();
             if (position > 0) {
                 position--;
             } else {
-                // Uses the visible child count, not the adapter count.
-                position = listView.getChildCount() - 1;
+                // Uses the adapter item count, not the visible child count.
+                position = listView.getCount() - 1;
             }
             listView.setSelection(position);
             handle = true;
         } else if (event.getAction() == 0 && keyCode == 20) {
             int position1 = listView.getSelectedItemPosition();
-            int position2 = listView.getChildCount() - 1;
-            // Moving down from the last child wraps to 0. A -1 selection also moves to 0.
+            int position2 = listView.getCount() - 1;
+            // Moving down from the last item wraps to 0. A -1 selection also moves to 0.
             if (position1 < position2) {
                 position1++;
             } else {
