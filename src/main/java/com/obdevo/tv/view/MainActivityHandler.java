@@ -24,7 +24,10 @@ class MainActivityHandler extends Handler {
         switch (msg.what) {
             // Message 1 resets exitPending. Every other message code is ignored.
             case 1:
-                activityRef.get().exitPending = false;
+                MainActivity act = activityRef.get();
+                if (act != null) {
+                    act.exitPending = false;
+                }
                 break;
             default:
                 break;
