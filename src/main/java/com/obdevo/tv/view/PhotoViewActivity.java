@@ -108,6 +108,10 @@ public class PhotoViewActivity extends android.support.v4.a.k implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (slideShowTimer != null) {
+            slideShowTimer.cancel();
+            slideShowTimer = null;
+        }
         releasePhotos();
         System.gc();
     }
