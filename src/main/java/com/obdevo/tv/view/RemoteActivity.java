@@ -165,6 +165,7 @@ public class RemoteActivity extends BaseTitleActivity {
                 context.stopService(new Intent(context, FTPServerService.class));
                 EventPoster.postObject(new StateEvent(SwitchState.OFF));
                 ipAddressText.setText("");
+                serverRunning = false;
             }
         }
 
@@ -172,9 +173,8 @@ public class RemoteActivity extends BaseTitleActivity {
         if (isBuildInetAddressOK) {
             str.setText(serverRunning ? R.string.stop_server : R.string.start_server);
         } else {
-            // This reads the running state again instead of using serverRunning, which was
-            // captured above.
-            if(FTPServerService.isServerRunning()) {
+            // This uses serverRunning, which is cleared above once the server has been stopped.
+            if(serverRunning) {
                 Context context = getApplicationContext();
                 context.stopService(new Intent(context, FTPServerService.class));
                 EventPoster.postObject(new StateEvent(SwitchState.OFF));
@@ -183,7 +183,7 @@ public class RemoteActivity extends BaseTitleActivity {
             str.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
 
-        // These use serverRunning as read at the start of this method.
+        // These use serverRunning, which is cleared above if the server was stopped.
         ipAddressText.setVisibility(serverRunning ? View.VISIBLE : View.INVISIBLE);
         instructionText.setVisibility(serverRunning ? View.VISIBLE : View.GONE);
         instructionPreText.setVisibility(serverRunning ? View.GONE : View.VISIBLE);
