@@ -22,7 +22,10 @@ class RemoteActivityHandler extends Handler {
             case 0:
                 // Removes queued copies of message 0, so a burst shows the empty view once.
                 removeMessages(0);
-                activityRef.get().showEmptyView();
+                RemoteActivity act = activityRef.get();
+                if (act != null) {
+                    act.showEmptyView();
+                }
                 break;
             case 1:
                 // Message 1 only clears other queued copies of itself.
