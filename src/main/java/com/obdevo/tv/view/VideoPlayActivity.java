@@ -44,8 +44,8 @@ public class VideoPlayActivity extends BaseTitleActivity implements OnCompletion
 	
 	private final String logTag = "VideoPlay";
 	/**
-	 * startPlayer waits on this lock while the player is not idle. onError and onCompletion notify
-	 * it just before they set the state back to idle.
+	 * startPlayer waits on this lock while the player is not idle. onError and onCompletion set
+	 * the state back to idle and notify it while holding the lock.
 	 */
 	private final Object lock = new Object();
 	private final int decodeMode = 0;
@@ -99,9 +99,9 @@ public class VideoPlayActivity extends BaseTitleActivity implements OnCompletion
 		Uri data = getIntent().getData();
 		if (data != null) {
 			String scheme = data.getScheme();
-			// Only the "http" scheme keeps the whole decoded URI. Any other scheme, or none, uses
-			// just the path part.
-			if (scheme != null && scheme.equals("http")) {
+			// Any scheme other than "file" keeps the whole decoded URI. The "file" scheme, or none,
+			// uses just the path part.
+			if (scheme != null && !scheme.equalsIgnoreCase("file")) {
 				videoPath = Uri.decode(data.toString());
 			} else {
 				videoPath = data.getPath();
@@ -502,9 +502,9 @@ public class VideoPlayActivity extends BaseTitleActivity implements OnCompletion
 			showErrorMessage(what);							
 		}
 		synchronized (lock) {
+			setPlayerState(PlayerState.PLAYER_IDLE);
 			lock.notify();
 		}
-		setPlayerState(PlayerState.PLAYER_IDLE);
 		return true;
 	}
 
@@ -554,9 +554,9 @@ public class VideoPlayActivity extends BaseTitleActivity implements OnCompletion
 		Log.e(logTag, "onCompletion");
 		AnalyticsHelper.reportEvent("video", "state", "SUCCESS");
 		synchronized (lock) {
+			setPlayerState(PlayerState.PLAYER_IDLE);
 			lock.notify();
 		}
-		setPlayerState(PlayerState.PLAYER_IDLE);
 	}
 
 	@Override
@@ -636,12 +636,13 @@ public class VideoPlayActivity extends BaseTitleActivity implements OnCompletion
 	final void startPlayer() {
 		try {
 			// wait until the previous playback has completed or failed
-			if (playerState != PlayerState.PLAYER_IDLE) {
-				synchronized (lock) {
+			synchronized (lock) {
+				while (playerState != PlayerState.PLAYER_IDLE) {
 					try {
 						lock.wait();
 					} catch (InterruptedException e) {
 						ErrorReporter.reportIfEnabled(e);
+						break;
 					}
 				}
 			}
