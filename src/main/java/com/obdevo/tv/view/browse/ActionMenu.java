@@ -60,6 +60,7 @@ public class ActionMenu implements AdapterView.OnItemClickListener {
         rightList = (ListView) layout.findViewById(R.id.menu_list_right);
         leftHeader = layout.findViewById(R.id.menu_view_left);
         rightHeader = layout.findViewById(R.id.menu_view_right);
+        panels.clear();
         initPanel(leftList, buildLeftItems());
         initPanel(rightList, buildRightItems());
 
