@@ -694,6 +694,9 @@ public class FileInteractionHub {
 					clearSelection();
 					if (startOperation(selectedFiles, newPath,
 							ActionType.RENAME)) {
+						if (item.isDirectory) {
+							this.pendingSelectName = newName;
+						}
 						String title = GlobalApplication.context
 								.getString(R.string.operation_rename);
 						showMessage(title, null);
@@ -947,8 +950,9 @@ public class FileInteractionHub {
 						}
 						sourceEntry.targetPath = curTargetPath;
 						// For directories, pendingSelectName is set to the item's current
-						// fileName, and the last directory in the list wins. scheduleSelect uses
-						// it after the next list update.
+						// fileName, and the last directory in the list wins; renameSelected then
+						// replaces it with the new name. scheduleSelect uses it after the next
+						// list update.
 						if (file.isDirectory && type != ActionType.DELETE) {
 							// 欲选中重命名后的文件名
 							this.pendingSelectName = file.fileName;
