@@ -24,6 +24,9 @@ class ProgressHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		ProgressDialog dialog = progressRef.get();
+		if (dialog == null) {
+			return;
+		}
 
 		int progress = dialog.progressBar.getProgress();
 		int max = dialog.progressBar.getMax();
