@@ -58,8 +58,11 @@ public class VideoMenu implements View.OnKeyListener {
         // Transparent background (color 0). A background is set so outside touches can close the
         // popup.
         this.popup.setBackgroundDrawable(new ColorDrawable(0));
-        // The popup is already shown during construction, here at gravity 5 (Gravity.RIGHT).
-        this.popup.showAtLocation(this.menuView, 5, 0, 0);
+        // The popup is shown during construction, here at gravity 5 (Gravity.RIGHT), only when the
+        // view already has a window token; otherwise showAt shows it.
+        if(this.menuView.getWindowToken() != null) {
+            this.popup.showAtLocation(this.menuView, 5, 0, 0);
+        }
         ViewUtils2.adaptView(this.menuView);
     }
 
