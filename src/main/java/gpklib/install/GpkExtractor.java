@@ -107,6 +107,11 @@ public class GpkExtractor implements ProgressListener {
 			String copyPath = info.getCopyPath();
 			String dataDir = copyPath == null || copyPath.length() == 0 ? storageRoot
 					: new File(storageRoot, copyPath).getPath();
+			String root = new File(storageRoot).getCanonicalPath();
+			String dir = new File(dataDir).getCanonicalPath();
+			if (!dir.equals(root) && !dir.startsWith(root + File.separator)) {
+				throw new ErrorCodeException(GpkListener.ERROR_DAMAGED, "bad copy path");
+			}
 			ZipExtractor.extractAll(gpk, dataDir, this);
 			checkCancel();
 
