@@ -99,8 +99,13 @@ public class VideoBusiness extends AsyncTaskManager {
 				synchronized (lock) {
 					FileInputStream fileInputStream = GlobalApplication.instance
 							.openFileInput("video_list");
-					videoList = new Gson().fromJson(new InputStreamReader(
-							fileInputStream), new LocalVideoListTypeToken(this).getType());
+					InputStreamReader reader = new InputStreamReader(fileInputStream);
+					try {
+						videoList = new Gson().fromJson(reader,
+								new LocalVideoListTypeToken(this).getType());
+					} finally {
+						reader.close();
+					}
 				}
 			} catch (Exception e) {
 				Log.e("VideoBusiness", "load " + e.getMessage());
