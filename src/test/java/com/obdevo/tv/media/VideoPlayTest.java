@@ -184,6 +184,15 @@ public class VideoPlayTest {
         VideoPlayActivity third = open(video).get();
         latestConfirm(R.string.video_confirm_lastpos).getCancelButton().performClick();
         assertEquals(0, player(prepared(third)).getCurrentPosition());
+        // restarting from the beginning forgets the saved position
+        Wait.until("forgotten", () -> !new String(Files.readAllBytes(history.toPath())).contains("c.mp4"));
+    }
+
+    @Test
+    public void aSecureLinkIsPlayedWhole() throws Exception {
+        installPlugin();
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("https://localhost/s.mp4"), "video/mp4");
+        prepared(Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get());
     }
 
     @Test
