@@ -41,7 +41,7 @@ public class FileUtils {
 	
 	/**清除指定路径下的文件夹*/
 	public static void clearDirectoryPath(String path) throws IOException{
-		c.a.a.b.a_2.c(new File(path));
+		org.apache.commons.io.FileUtils.deleteQuietly(new File(path));
 	}
 	
 	/** 创建文件夹 */
@@ -60,7 +60,7 @@ public class FileUtils {
 	public static void deleteQuietly(File file){
 		try {
 			if(file.exists())
-				c.a.a.b.a_2.e(file);
+				org.apache.commons.io.FileUtils.forceDelete(file);
 		} catch (IOException e) {
 			ErrorReporter.reportIfEnabled(e);
 		}
@@ -68,7 +68,7 @@ public class FileUtils {
 	
 	/**清除指定文件夹*/
 	public static void clearDirectory(File directory) throws IOException{
-		c.a.a.b.a_2.b(directory);
+		org.apache.commons.io.FileUtils.deleteDirectory(directory);
 	}
 	
 	/**

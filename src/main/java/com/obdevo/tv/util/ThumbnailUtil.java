@@ -157,7 +157,7 @@ public class ThumbnailUtil {
 
 			// Remove the partially written file
 			try {
-				c.a.a.b.a_2.e(new File(outputFile));
+				org.apache.commons.io.FileUtils.forceDelete(new File(outputFile));
 			} catch (IOException e1) {
 			}
 		} finally {

@@ -130,7 +130,7 @@ public class OpenFileBusiness extends AsyncTaskManager {
             } catch (Exception e) {
                 ErrorReporter.reportIfEnabled(e);
             } finally {
-                c.a.a.b.c_2.a(fileOutputStream);
+                org.apache.commons.io.IOUtils.closeQuietly(fileOutputStream);
             }
 		}
 	}

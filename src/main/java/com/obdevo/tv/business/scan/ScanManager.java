@@ -531,9 +531,9 @@ public class ScanManager extends AsyncTaskManager {
     private void deleteThumbs(String path) {
         try {
             if (CacheCleaner.usesAppStorage(path)) {
-                c.a.a.b.a_2.b(new File(CacheCleaner.getThumbnailDir(path)));
+                org.apache.commons.io.FileUtils.deleteDirectory(new File(CacheCleaner.getThumbnailDir(path)));
             } else {
-                c.a.a.b.a_2.b(new File(PathUtils.join(path, "/.xbfile/.thumbnails")));
+                org.apache.commons.io.FileUtils.deleteDirectory(new File(PathUtils.join(path, "/.xbfile/.thumbnails")));
             }
         } catch (Exception e) {
             ErrorReporter.reportIfEnabled(e);

@@ -65,7 +65,7 @@ public class SmbManager extends AsyncTaskManager {
     public String buildOpenUrl(String smbPath) {
         return PathUtils.join(
                 AuthProbe.getCacheDir(), "smb_open."
-                        + c.a.a.b.b_2.c(smbPath));
+                        + org.apache.commons.io.FilenameUtils.getExtension(smbPath));
     }
 
     private String startDownload(String smbPath, FileTaskManager downloder) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c.a.a.b.c_2;
+import org.apache.commons.io.IOUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -214,7 +214,7 @@ public class SplashManager extends AsyncTaskManager {
          } catch (Exception e) {
             ErrorReporter.reportIfEnabled(e);
          } finally {
-            c_2.a(stream);
+            IOUtils.closeQuietly(stream);
          }
       }
 

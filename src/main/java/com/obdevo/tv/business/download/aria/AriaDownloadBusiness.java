@@ -185,7 +185,7 @@ public class AriaDownloadBusiness extends AsyncTaskManager {
                 Log.e("DownAriaBusiness", "bt 文件不存在");
                 return false;
             }
-            session.addTorrent(c.a.a.b.a_2.d(torrent));
+            session.addTorrent(org.apache.commons.io.FileUtils.readFileToByteArray(torrent));
             return true;
         } catch (Exception e) {
             ErrorReporter.reportIfEnabled(e);
@@ -204,7 +204,7 @@ public class AriaDownloadBusiness extends AsyncTaskManager {
                 Log.e("DownAriaBusiness", "meta 文件不存在");
                 return false;
             }
-            session.addMetalink(c.a.a.b.a_2.d(torrent));
+            session.addMetalink(org.apache.commons.io.FileUtils.readFileToByteArray(torrent));
             return true;
         } catch (Exception e) {
             ErrorReporter.reportIfEnabled(e);
