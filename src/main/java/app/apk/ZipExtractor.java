@@ -1,7 +1,7 @@
 package app.apk;
 
-import c.a.a.a.a.a.aa;
-import c.a.a.a.a.a.ai;
+import org.apache.commons.compress.archivers.zip.ZipArchiveEntry;
+import org.apache.commons.compress.archivers.zip.ZipFile;
 
 import com.obdevo.tv.util.ErrorReporter;
 import app.listener.ProgressListener;
@@ -17,15 +17,15 @@ import java.util.Enumeration;
 public class ZipExtractor {
 	public static void extractAll(File zipFile, String dest,
 			ProgressListener listener) {
-		ai zip = null;
+		ZipFile zip = null;
 		try {
-			zip = new ai(zipFile, "UTF-8");
+			zip = new ZipFile(zipFile, "UTF-8");
 			File destDir = new File(dest + "/");
-			Enumeration<aa> entries = zip.a();
+			Enumeration<ZipArchiveEntry> entries = zip.getEntries();
 			// listener must not be null. Cancelling ends extraction without error, and files
 			// already written, including a partly copied one, remain.
 			while (entries.hasMoreElements() && !listener.isCancelled()) {
-				aa entry = entries.nextElement();
+				ZipArchiveEntry entry = entries.nextElement();
 				if (entry == null) {
 					break;
 				}
@@ -64,7 +64,7 @@ public class ZipExtractor {
 						FileOutputStream fileOutput = new FileOutputStream(
 								target, false);
 						FileUtils.copyStreamWithProgress(
-								new BufferedInputStream(zip.a(entry)),
+								new BufferedInputStream(zip.getInputStream(entry)),
 								new BufferedOutputStream(fileOutput), listener);
 					} catch (Exception e) {
 						throw e;
@@ -89,12 +89,12 @@ public class ZipExtractor {
 	
 	public static void extractEntry(File zipFile, String entryFile, String dest,
 			ProgressListener listener) throws FileNotFoundException {
-		ai zip = null;
+		ZipFile zip = null;
 		try {
-			zip = new ai(zipFile);
-			aa entry = zip.a(entryFile);
+			zip = new ZipFile(zipFile);
+			ZipArchiveEntry entry = zip.getEntry(entryFile);
 			FileUtils.copyStreamWithProgress(
-					new BufferedInputStream(zip.a(entry)),
+					new BufferedInputStream(zip.getInputStream(entry)),
 					new BufferedOutputStream(FileUtils.openOutputStream(new File(dest))), listener);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -113,14 +113,14 @@ public class ZipExtractor {
 	/** 获取解压后数据大小（字节数） **/
 	public static long getUncompressedSize(File zipFile,
 			ProgressListener listener) {
-		ai zip = null;
+		ZipFile zip = null;
 		try {
-			zip = new ai(zipFile);
-			Enumeration<aa> entries = zip.a();
+			zip = new ZipFile(zipFile);
+			Enumeration<ZipArchiveEntry> entries = zip.getEntries();
 			long size = 0;
 			// A null listener skips the loop and gives 0. Cancelling returns the partial sum.
 			while (listener != null && !listener.isCancelled() && entries.hasMoreElements()) {
-				aa entry = entries.nextElement();
+				ZipArchiveEntry entry = entries.nextElement();
 				if (entry == null) {
 					break;
 				}

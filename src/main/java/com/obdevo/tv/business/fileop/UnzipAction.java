@@ -2,8 +2,9 @@ package com.obdevo.tv.business.fileop;
 
 import android.text.TextUtils;
 
-import c.a.a.a.a.a.aa;
-import c.a.a.a.a.a.ai;
+import org.apache.commons.compress.archivers.ArchiveException;
+import org.apache.commons.compress.archivers.zip.ZipArchiveEntry;
+import org.apache.commons.compress.archivers.zip.ZipFile;
 
 import com.obdevo.tv.umeng.ZipDef.ZipErrorMsg;
 import com.obdevo.tv.umeng.ZipDef.ZipStatus;
@@ -80,10 +81,10 @@ public class UnzipAction extends FileTask implements ProgressSource {
 					// Java only allows catching a checked exception that the try block can throw.
 					// This unreachable throw makes the catch below legal.
 					if (false) {
-						throw (c.a.a.a.a.a_2) null;
+						throw (ArchiveException) null;
 					}
 					unzipFile(zipFile.getPath(), targetDir);
-				} catch (c.a.a.a.a.a_2 e) {
+				} catch (ArchiveException e) {
 					AnalyticsHelper.reportEvent("zip", "zip_error",
 							ZipErrorMsg.NO_ZIP_FILE.name());
 					throw new IOException(" not a zip file ");
@@ -112,17 +113,17 @@ public class UnzipAction extends FileTask implements ProgressSource {
 	 * 解压缩
 	 */
 	public void unzipFile(String zip, String path) throws IOException {
-		ai zipFile = null;
+		ZipFile zipFile = null;
 		try {
-			zipFile = new ai(zip, "UTF-8");
+			zipFile = new ZipFile(zip, "UTF-8");
 
-			Enumeration<aa> entries = zipFile.a();
+			Enumeration<ZipArchiveEntry> entries = zipFile.getEntries();
 			while (entries.hasMoreElements()) {
 				totalSize = totalSize + entries.nextElement().getSize();
 			}
 
 			// The first enumeration is used up, so a new one is fetched for extraction.
-			entries = zipFile.a();
+			entries = zipFile.getEntries();
 			while (entries.hasMoreElements()) {
 				// Cancel is checked between entries. Files already written are removed by
 				// cancel(), not here.
@@ -132,12 +133,12 @@ public class UnzipAction extends FileTask implements ProgressSource {
 					break;
 				}
 
-				aa entry = entries.nextElement();
+				ZipArchiveEntry entry = entries.nextElement();
 				String zipEntryName = entry.getName();
 
 				// 中文乱码,判断是否包含中文
 				if (zipEntryName.indexOf("\ufffd") > -1) {
-					zipEntryName = new String(entry.g(), "GBK");
+					zipEntryName = new String(entry.getRawName(), "GBK");
 				}
 
 				File destFile = new File(path, zipEntryName);
@@ -154,7 +155,7 @@ public class UnzipAction extends FileTask implements ProgressSource {
 					destFile.getParentFile().mkdirs();
 
 					inputStream = new BufferedInputStream(
-							zipFile.a(entry));
+							zipFile.getInputStream(entry));
 					outputStream = new BufferedOutputStream(
 							new FileOutputStream(destFile));
 
@@ -258,7 +259,7 @@ public class UnzipAction extends FileTask implements ProgressSource {
 		// Does nothing before a target directory is chosen. Delete failures are ignored.
 		if (!TextUtils.isEmpty(targetDir)) {
 			try {
-				c.a.a.b.a_2.e(new File(targetDir));
+				org.apache.commons.io.FileUtils.forceDelete(new File(targetDir));
 			} catch (Exception e) {
 
 			}
