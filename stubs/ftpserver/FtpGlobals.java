@@ -7,7 +7,7 @@ import java.io.File;
 
 /**
  * Stand-in for SwiFTP's Globals (the library is not published): the context, the folder the FTP
- * server serves (the volume chosen for remote access) and the last error. d.ae hands on to this class.
+ * server serves (the volume chosen for remote access) and the last error.
  */
 public class FtpGlobals {
 

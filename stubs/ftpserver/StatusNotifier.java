@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Stand-in for SwiFTP's UiUpdater (the library is not published): sends message 0 to each
- * registered Handler when the server state changes. d.ao hands on to this class.
+ * registered Handler when the server state changes.
  */
 public class StatusNotifier {
 

@@ -9,8 +9,8 @@ import android.text.TextUtils;
 
 import com.obdevo.tv.GlobalApplication;
 
-import d.ae;
-import d.ap;
+import ftpserver.FtpGlobals;
+import ftpserver.FtpUtil;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -24,7 +24,7 @@ public class NetworkUtils {
 	/**取得本地WiFi连接的IP地址*/
 	public static InetAddress getWifiIpAddress(){
 		InetAddress inetAddress=null;
-		Context context=ae.c();
+		Context context=FtpGlobals.getContext();
 	    if (context == null) {
 	        throw new NullPointerException("Global context is null");
 	    }
@@ -33,7 +33,7 @@ public class NetworkUtils {
 	        WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 	        int ipAddress = wifiInfo.getIpAddress();
 	        if(ipAddress!=0){
-	        	inetAddress = ap.a(ipAddress);
+	        	inetAddress = FtpUtil.intToInet(ipAddress);
 	        }
 	    }
 	    return inetAddress;
@@ -118,11 +118,11 @@ public class NetworkUtils {
 	}
 	
 	/**
-	 * Requires WiFi to be enabled and the WiFi network to be connected. Throws when ae.c() returns
+	 * Requires WiFi to be enabled and the WiFi network to be connected. Throws when FtpGlobals.getContext() returns
 	 * null.
 	 */
 	public static boolean isWifiConnected() {
-		Context context=ae.c();
+		Context context=FtpGlobals.getContext();
 	    if (context == null) {
 	        throw new NullPointerException("Global context is null");
 	    }

@@ -24,6 +24,10 @@ import com.obdevo.tv.kls.R;
 import com.obdevo.tv.util.CacheCleaner;
 import com.obdevo.tv.util.ToastUtil;
 
+import ftpserver.FtpGlobals;
+import ftpserver.FtpLogger;
+import ftpserver.StatusNotifier;
+
 /**
  * Starts and stops the FTP server and shows its URL. The screen refreshes when Wi-Fi or
  * connectivity changes.
@@ -36,7 +40,7 @@ public class RemoteActivity extends BaseTitleActivity {
     private View startStopButton;
 
     public RemoteActivityHandler networkListener = new RemoteActivityHandler(this);
-    protected d.af logger = new d.af(getClass().getName());
+    protected FtpLogger logger = new FtpLogger(getClass().getName());
 
     @Override
     protected int getContentLayoutId() {
@@ -52,21 +56,21 @@ public class RemoteActivity extends BaseTitleActivity {
         startStopButton.setOnClickListener(new RemoteClickListener(this));
         setTitleResId(R.string.remote_category);
         showEmptyView();
-        // Registered again in onStart and onResume, and paired with the d.ao.b calls in onPause,
+        // Registered again in onStart and onResume, and paired with the StatusNotifier.unregisterClient calls in onPause,
         // onStop and onDestroy.
-        d.ao.a(networkListener);
+        StatusNotifier.registerClient(networkListener);
         startStopButton.setFocusable(true);
         startStopButton.requestFocus();
     }
 
     /**
-     * Toggles the FTP server. It returns early unless d.ae.b() is a directory. Without a usable
+     * Toggles the FTP server. It returns early unless FtpGlobals.getChrootDir() is a directory. Without a usable
      * address it opens Wi-Fi settings, and shows a toast only if those cannot open. Starting also
      * requires checkStorage to return false. Each start or stop posts a matching StateEvent.
      */
     final void releaseWakeLock() {
-        d.ae.a((String) null);
-        if (!d.ae.b().isDirectory()) {
+        FtpGlobals.setLastError((String) null);
+        if (!FtpGlobals.getChrootDir().isDirectory()) {
             return;
         }
 
@@ -108,14 +112,14 @@ public class RemoteActivity extends BaseTitleActivity {
     @Override
     public void onStart() {
         super.onStart();
-        d.ao.a(networkListener);
+        StatusNotifier.registerClient(networkListener);
         showEmptyView();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        d.ao.a(networkListener);
+        StatusNotifier.registerClient(networkListener);
         showEmptyView();
         IntentFilter filter = new IntentFilter();
         filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
@@ -128,20 +132,20 @@ public class RemoteActivity extends BaseTitleActivity {
     @Override
     public void onPause() {
         super.onPause();
-        d.ao.b(networkListener);
+        StatusNotifier.unregisterClient(networkListener);
         unregisterReceiver(wifiReceiver);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        d.ao.b(networkListener);
+        StatusNotifier.unregisterClient(networkListener);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        d.ao.b(networkListener);
+        StatusNotifier.unregisterClient(networkListener);
     }
 
     BroadcastReceiver wifiReceiver = new RemoteWifiReceiver(this);
@@ -151,13 +155,13 @@ public class RemoteActivity extends BaseTitleActivity {
      * unusable is stopped and an OFF event is posted.
      */
     public void showEmptyView() {
-        logger.a(Log.DEBUG, "Updating UI", true);
+        logger.log(Log.DEBUG, "Updating UI");
 
         String url = FTPServerService.getFtpUrl();
         boolean isBuildInetAddressOK = isServerAddressValid(url);
         boolean serverRunning = FTPServerService.isServerRunning();
         if(serverRunning) {
-            logger.a(Log.DEBUG,"updateUi: server is running", true);
+            logger.log(Log.DEBUG, "updateUi: server is running");
             if(isBuildInetAddressOK) {
                 ipAddressText.setText(url);
             } else {
@@ -226,7 +230,7 @@ public class RemoteActivity extends BaseTitleActivity {
     private boolean checkStorage() {
         boolean isSDCardNotAvailable;
         // no storage found - show a warning
-        if (CacheCleaner.getVolume(d.ae.b().getPath()) == null) {
+        if (CacheCleaner.getVolume(FtpGlobals.getChrootDir().getPath()) == null) {
             isSDCardNotAvailable = true;
             Toast toast = Toast.makeText(this,R.string.storage_warning,Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER,0,0);
