@@ -1,13 +1,14 @@
 package com.obdevo.tv.business.event;
 
 import com.obdevo.tv.GlobalApplication;
+import com.squareup.otto.Bus;
 
 /**
  * Null arguments are dropped. Non-null ones are wrapped and handed to GlobalApplication.post
  * rather than going straight to bus.
  */
 public final class EventPoster {
-    static final com.c.a.b_2 bus = new com.c.a.b_2();
+    static final Bus bus = new Bus();
 
     public static void postEvent(BaseEvent event) {
         if (event != null) {

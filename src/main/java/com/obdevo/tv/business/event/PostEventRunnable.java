@@ -12,6 +12,6 @@ final class PostEventRunnable implements Runnable {
 
     @Override
     public void run() {
-        EventPoster.bus.c(event);
+        EventPoster.bus.post(event);
     }
 }

@@ -13,7 +13,7 @@ final class PostObjectRunnable implements Runnable {
 
     @Override
     public void run() {
-        EventPoster.bus.a(object);
+        EventPoster.bus.register(object);
     }
 
 }

@@ -12,6 +12,6 @@ final class PostStickyRunnable implements Runnable {
 
     @Override
     public void run() {
-        EventPoster.bus.b(object);
+        EventPoster.bus.unregister(object);
     }
 }
