@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.obdevo.tv.kls.R;
 import com.obdevo.tv.business.resdata.CdKeyBusiness;
 import com.obdevo.tv.util.AnalyticsHelper;
@@ -30,8 +30,8 @@ public class DownloadGuideActivity extends BaseTitleActivity {
 
 	@Override
 	protected void initViews() {
-		displayOptions = new f_2()
-				.a(R.drawable.loading).a(false).b(true).a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.loading).cacheInMemory(false).cacheOnDisk(true).build();
 		findViewById(R.id.header_bar).setVisibility(View.GONE);
 		LayoutInflater inflater = getLayoutInflater();
 
@@ -95,7 +95,7 @@ public class DownloadGuideActivity extends BaseTitleActivity {
 
 	private PagerAdapter guidePagerAdapter;
 	List<View> guidePages = new ArrayList<View>();
-	com.b.a.b.d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	private ViewPager guidePager;
 
 }

@@ -10,9 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.b.a.b.c.b_2;
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.squareup.otto.Subscribe;
 import com.obdevo.tv.GlobalApplication;
 import com.obdevo.tv.business.app.AppManager;
@@ -46,15 +45,15 @@ public class EssentialActivity extends BaseTitleActivity{
      * The same loading drawable is passed three times, and the result is built once and shared by
      * every row's image loads.
      */
-    private d_2 imageOptions = new f_2()
-            .a(new b_2())
-            .a(R.drawable.ext_loading)
-            .b(R.drawable.ext_loading)
-            .c(R.drawable.ext_loading)
-            .a(true)
-            .b(true)
-            .c(true)
-            .a();
+    private DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
+            .displayer(new SimpleBitmapDisplayer())
+            .showImageOnLoading(R.drawable.ext_loading)
+            .showImageForEmptyUri(R.drawable.ext_loading)
+            .showImageOnFail(R.drawable.ext_loading)
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .considerExifParams(true)
+            .build();
 
 
     @Override

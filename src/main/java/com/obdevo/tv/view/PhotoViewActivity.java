@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.obdevo.tv.GlobalApplication;
 import com.obdevo.tv.business.category.FileHelper;
 import com.obdevo.tv.business.category.FileItem;
@@ -125,7 +125,7 @@ public class PhotoViewActivity extends android.support.v4.a.k implements View.On
             for (android.support.v4.a.f fragment : photoFragments) {
                 String url = ((PhotoFragment)fragment).getRealUrl();
                 if (!TextUtils.isEmpty(url))
-                    g_2.a().b().b(url);
+                    ImageLoader.getInstance().getMemoryCache().remove(url);
             }
         }
     }

@@ -5,9 +5,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.c.b_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.obdevo.tv.business.scan.CategoryInfo;
 import com.obdevo.tv.business.scan.FileTypes;
 import com.obdevo.tv.kls.R;
@@ -28,18 +27,18 @@ public class FileIconHelper {
      */
     private static HashMap<String, Integer> extensionIcons = new HashMap<String, Integer>();
 
-    private d_2 apkOptions;
-    private d_2 pictureOptions;
-    private d_2 videoOptions;
+    private DisplayImageOptions apkOptions;
+    private DisplayImageOptions pictureOptions;
+    private DisplayImageOptions videoOptions;
 
     /**
      * Each option set is built once per helper and reused for every row. The APK, picture and
      * video sets differ only in the drawable passed.
      */
     public FileIconHelper() {
-        apkOptions = new f_2().a(new b_2()).b(R.drawable.file_icon_apk).c(R.drawable.file_icon_apk).a(R.drawable.file_icon_apk).a(true).a();
-        pictureOptions = new f_2().a(new b_2()).b(R.drawable.file_icon_picture).c(R.drawable.file_icon_picture).a(R.drawable.file_icon_picture).a(true).a();
-        videoOptions = new f_2().a(new b_2()).b(R.drawable.file_icon_video).c(R.drawable.file_icon_video).a(R.drawable.file_icon_video).a(true).a();
+        apkOptions = new DisplayImageOptions.Builder().displayer(new SimpleBitmapDisplayer()).showImageForEmptyUri(R.drawable.file_icon_apk).showImageOnFail(R.drawable.file_icon_apk).showImageOnLoading(R.drawable.file_icon_apk).cacheInMemory(true).build();
+        pictureOptions = new DisplayImageOptions.Builder().displayer(new SimpleBitmapDisplayer()).showImageForEmptyUri(R.drawable.file_icon_picture).showImageOnFail(R.drawable.file_icon_picture).showImageOnLoading(R.drawable.file_icon_picture).cacheInMemory(true).build();
+        videoOptions = new DisplayImageOptions.Builder().displayer(new SimpleBitmapDisplayer()).showImageForEmptyUri(R.drawable.file_icon_video).showImageOnFail(R.drawable.file_icon_video).showImageOnLoading(R.drawable.file_icon_video).cacheInMemory(true).build();
     }
 
     static {
@@ -208,7 +207,7 @@ public class FileIconHelper {
      * Picture thumbnails load into the icon view itself, replacing the type icon, while the thumb
      * view stays hidden.
      */
-    private void showThumb(FileItem file, ImageView view, ImageView thumb, d_2 options) {
+    private void showThumb(FileItem file, ImageView view, ImageView thumb, DisplayImageOptions options) {
         if (fileExists(file.thumbPath)) {
             setVisibilityIfChanged(view, View.VISIBLE);
             setVisibilityIfChanged(thumb, View.GONE);

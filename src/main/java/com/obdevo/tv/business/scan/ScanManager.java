@@ -6,7 +6,7 @@ import android.graphics.Point;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.gson.Gson;
 import com.j256.ormlite.dao.Dao;
 import com.obdevo.tv.business.AsyncTaskManager;
@@ -882,7 +882,7 @@ public class ScanManager extends AsyncTaskManager {
         if (mediaFileInfo instanceof ApkFileBean) {
             ThumbnailUtil.saveAppIcon(mediaFileInfo.getFilePath(), mediaFileInfo.getThumbPath());
             //删除缓存的icon
-            g_2.a().b().b(mediaFileInfo.getFilePath());
+            ImageLoader.getInstance().getMemoryCache().remove(mediaFileInfo.getFilePath());
         } else if (mediaFileInfo instanceof ImageFileBean) {
             // The format follows the thumbnail's own extension: PNG only when its path is typed as
             // PNG, and JPEG for everything else.
@@ -893,11 +893,11 @@ public class ScanManager extends AsyncTaskManager {
             }
             ThumbnailUtil.saveImageThumbnail(compressFormat, mediaFileInfo.getFilePath(), mediaFileInfo.getThumbPath());
             //删除缓存
-            g_2.a().b().b(mediaFileInfo.getFilePath());
+            ImageLoader.getInstance().getMemoryCache().remove(mediaFileInfo.getFilePath());
         } else if (mediaFileInfo instanceof VideoFileBean) {
             ThumbnailUtil.saveVideoThumbnail(Bitmap.CompressFormat.JPEG, mediaFileInfo.getFilePath(), mediaFileInfo.getThumbPath());
             //删除缓存
-            g_2.a().b().b(mediaFileInfo.getFilePath());
+            ImageLoader.getInstance().getMemoryCache().remove(mediaFileInfo.getFilePath());
         }
     }
 

@@ -9,9 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.c.b_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.obdevo.tv.GlobalApplication;
 import com.obdevo.tv.business.clean.CleanGroup;
 import com.obdevo.tv.business.clean.task.AdLogItem;
@@ -28,19 +27,19 @@ import com.obdevo.tv.util.ImageLoaderUtils;
  * icon, title and size are shown.
  */
 public class CleanDetailAdapter extends BaseListAdapter {
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	public CleanDetailAdapter(Context context) {
 		super(context);
 		
 		// Built once per adapter and shared by every APK row. The apk file icon resource is passed
 		// in three places.
-		displayOptions = new f_2()
-		.a(new b_2())  
-		.a(R.drawable.file_icon_apk)
-		.b(R.drawable.file_icon_apk)
-		.c(R.drawable.file_icon_apk)
-		.a(true)
-		.c(true).a();
+		displayOptions = new DisplayImageOptions.Builder()
+		.displayer(new SimpleBitmapDisplayer())  
+		.showImageOnLoading(R.drawable.file_icon_apk)
+		.showImageForEmptyUri(R.drawable.file_icon_apk)
+		.showImageOnFail(R.drawable.file_icon_apk)
+		.cacheInMemory(true)
+		.considerExifParams(true).build();
 	}
 
 	@Override

@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.c.b_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.obdevo.tv.kls.R;
 import com.obdevo.tv.util.ImageLoaderUtils;
 
@@ -18,20 +17,20 @@ import com.obdevo.tv.util.ImageLoaderUtils;
  * Grid adapter for extension items, each with a poster, an optional overlay icon and a name.
  */
 public class ExtGridAdapter extends BaseListAdapter {
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	public ExtGridAdapter(Context context) {
 		super(context);
 		
 		// Built once and shared by both image loads. The ext_loading drawable is passed in three
 		// places.
-		displayOptions = new f_2()
-		.a(new b_2())  
-		.a(R.drawable.ext_loading)
-		.b(R.drawable.ext_loading)
-		.c(R.drawable.ext_loading)
-		.a(true)
-		.b(true)
-		.c(true).a();
+		displayOptions = new DisplayImageOptions.Builder()
+		.displayer(new SimpleBitmapDisplayer())  
+		.showImageOnLoading(R.drawable.ext_loading)
+		.showImageForEmptyUri(R.drawable.ext_loading)
+		.showImageOnFail(R.drawable.ext_loading)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.considerExifParams(true).build();
 	}
 
 	@Override

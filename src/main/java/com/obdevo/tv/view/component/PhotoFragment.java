@@ -11,7 +11,10 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.obdevo.tv.business.category.FileHelper;
 import com.obdevo.tv.business.category.StorageType;
 import com.obdevo.tv.business.pic.Listener;
@@ -26,7 +29,7 @@ import uk.co.senab.photoview.PhotoView;
  * use photoView library to display image
  */
 @SuppressLint("ValidFragment")
-public class PhotoFragment extends android.support.v4.a.f implements com.b.a.b.f.a_2 {
+public class PhotoFragment extends android.support.v4.a.f implements ImageLoadingListener {
 	private PhotoView photoView;
 	
 	private String url;
@@ -35,9 +38,9 @@ public class PhotoFragment extends android.support.v4.a.f implements com.b.a.b.f
 	/**
 	 * Built once per instance and passed with every display request.
 	 */
-	private com.b.a.b.d_2 displayOptions = new f_2().a(com.b.a.b.a.e_2.EXACTLY)
-			.a(true).b(false).c(true)
-			.a();
+	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().imageScaleType(ImageScaleType.EXACTLY)
+			.cacheInMemory(true).cacheOnDisk(false).considerExifParams(true)
+			.build();
 	
 	Listener listener;
 	private String realUrl;
@@ -102,14 +105,14 @@ public class PhotoFragment extends android.support.v4.a.f implements com.b.a.b.f
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		// Shows the spinner.
 		showLoading();
 	}
 
 	@Override
-	public void a(String imageUri, View view,
-			com.b.a.b.a.b_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view,
+			FailReason failReason) {
 		// Replaces the spinner with the error image; the null check covers calls after the views
 		// are released.
 		hideLoading();
@@ -121,14 +124,14 @@ public class PhotoFragment extends android.support.v4.a.f implements com.b.a.b.f
 	}
 
 	@Override
-	public void a(String imageUri, View view,
+	public void onLoadingComplete(String imageUri, View view,
 			Bitmap loadedImage) {
 		// This callback and the one below only hide the spinner.
 		hideLoading();
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 		hideLoading();
 	}
 

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.j256.ormlite.dao.Dao;
 import com.obdevo.tv.bean.app.RelateInfoBean;
 import com.obdevo.tv.bean.cddata.OpenFileBean;
@@ -199,16 +201,16 @@ public class OpenFileDialog extends Dialog {
 	}
 	
 	
-	private final com.b.a.b.d_2 displayOptions =
-			new com.b.a.b.f_2()
-				.a(new com.b.a.b.c.b_2())
-				.a(R.drawable.file_icon_apk)
-				.b(R.drawable.file_icon_apk)
-				.c(R.drawable.file_icon_apk)
-				.a(true)
-				.b(true)
-				.c(true)
-				.a();
+	private final DisplayImageOptions displayOptions =
+			new DisplayImageOptions.Builder()
+				.displayer(new SimpleBitmapDisplayer())
+				.showImageOnLoading(R.drawable.file_icon_apk)
+				.showImageForEmptyUri(R.drawable.file_icon_apk)
+				.showImageOnFail(R.drawable.file_icon_apk)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.build();
 	
 	/**
 	 * getMimeTypeByExt must not return null here, since startsWith is called directly. Types other
