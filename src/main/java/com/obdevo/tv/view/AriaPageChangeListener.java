@@ -1,11 +1,12 @@
 package com.obdevo.tv.view;
 
 import android.graphics.Color;
+import android.support.v4.view.ViewPager;
 
 /**
  * 控制底端TextView的字体颜色
  */
-class AriaPageChangeListener implements android.support.v4.view.bn {
+class AriaPageChangeListener implements ViewPager.OnPageChangeListener {
 	final AriaDownActivity activity;
 	
 	AriaPageChangeListener(AriaDownActivity activity) {
@@ -13,11 +14,11 @@ class AriaPageChangeListener implements android.support.v4.view.bn {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 	}
 
 	/**
@@ -25,7 +26,7 @@ class AriaPageChangeListener implements android.support.v4.view.bn {
 	 * the other gray; other positions change nothing.
 	 */
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// 如果当前显示了进行中的任务列表
 		if(position == 0) {
 			// 进行中(SELECTED)

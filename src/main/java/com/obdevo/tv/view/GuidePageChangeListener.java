@@ -1,11 +1,11 @@
 package com.obdevo.tv.view;
 
-import android.support.v4.view.bn;
+import android.support.v4.view.ViewPager;
 
 /**
  * Every callback is empty, so page scrolls and page changes trigger nothing here.
  */
-class GuidePageChangeListener implements bn{
+class GuidePageChangeListener implements ViewPager.OnPageChangeListener{
     final DownloadGuideActivity activity;
 
     GuidePageChangeListener(DownloadGuideActivity activity){
@@ -13,18 +13,18 @@ class GuidePageChangeListener implements bn{
     }
 
     @Override
-    public void a(int position, float positionOffset,
+    public void onPageScrolled(int position, float positionOffset,
                                int positionOffsetPixels) {
 
     }
 
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

@@ -1,6 +1,6 @@
 package com.obdevo.tv.view;
 
-import android.support.v4.view.ag;
+import android.support.v4.view.PagerAdapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import com.obdevo.tv.util.ImageLoaderUtils;
 /**
  * currentView holds the page most recently attached, which need not be the one on screen.
  */
-class GuidePagerAdapter extends ag{
+class GuidePagerAdapter extends PagerAdapter{
     View currentView;
     final DownloadGuideActivity activity;
 
@@ -23,14 +23,14 @@ class GuidePagerAdapter extends ag{
 
     // A page's key object is its view itself
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
 
     // Attaches the guide page at the position and loads its image
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         currentView = (View)activity.guidePages.get(position);
         // Any failure while attaching or loading is swallowed and the page is still returned.
         try {
@@ -80,12 +80,12 @@ class GuidePagerAdapter extends ag{
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return activity.guidePages.size();
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View)activity.guidePages.get(position));
     }
 }

@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.obdevo.tv.GlobalApplication;
@@ -46,7 +48,7 @@ import uk.co.senab.photoview.PhotoView;
  * a slideshow, switch between fit and crop, show file details and delete. Remote keys show and
  * hide the toolbar.
  */
-public class PhotoViewActivity extends android.support.v4.a.k implements View.OnClickListener,
+public class PhotoViewActivity extends FragmentActivity implements View.OnClickListener,
         View.OnFocusChangeListener,Listener {
     /*
      * UI
@@ -77,7 +79,7 @@ public class PhotoViewActivity extends android.support.v4.a.k implements View.On
      * Every element is cast to PhotoFragment, and the list is indexed by currentIndex. The field
      * stays null until it is assigned.
      */
-    List<android.support.v4.a.f> photoFragments;
+    List<Fragment> photoFragments;
     ViewPager viewPager;
     MainPagerAdapter pagerAdapter;
 
@@ -122,7 +124,7 @@ public class PhotoViewActivity extends android.support.v4.a.k implements View.On
      */
     private void releasePhotos() {
         if (photoFragments != null) {
-            for (android.support.v4.a.f fragment : photoFragments) {
+            for (Fragment fragment : photoFragments) {
                 String url = ((PhotoFragment)fragment).getRealUrl();
                 if (!TextUtils.isEmpty(url))
                     ImageLoader.getInstance().getMemoryCache().remove(url);
@@ -186,7 +188,7 @@ public class PhotoViewActivity extends android.support.v4.a.k implements View.On
      */
     final void showNextPhoto() {
         indexText.setVisibility(View.GONE);
-        if(currentIndex < pagerAdapter.b() - 1) {
+        if(currentIndex < pagerAdapter.getCount() - 1) {
             viewPager.setCurrentItem(currentIndex + 1);
         } else {
             stopSlideShow();
@@ -264,7 +266,7 @@ public class PhotoViewActivity extends android.support.v4.a.k implements View.On
      */
     private void showDetails() {
         try {
-            PhotoFragment fragment = (PhotoFragment)pagerAdapter.a(currentIndex);
+            PhotoFragment fragment = (PhotoFragment)pagerAdapter.getItem(currentIndex);
             String filePath = fragment.getUrl();
 
             FileItem data;
@@ -319,11 +321,11 @@ public class PhotoViewActivity extends android.support.v4.a.k implements View.On
     }
 
     final void deleteCurrentPhoto() {
-        // A page is removed only while pagerAdapter.b() is above 1. With a single page the
+        // A page is removed only while pagerAdapter.getCount() is above 1. With a single page the
         // activity goes back instead of leaving the pager empty.
-        if(pagerAdapter.b() > 1) {
+        if(pagerAdapter.getCount() > 1) {
             photoFragments.remove(currentIndex);
-            pagerAdapter.c();
+            pagerAdapter.notifyDataSetChanged();
             updateIndicator();
         } else {
             onBackPressed();
@@ -349,7 +351,7 @@ public class PhotoViewActivity extends android.support.v4.a.k implements View.On
     }
 
     /**
-     * Outside a slideshow, currentIndex 2 with pagerAdapter.b() of 10 shows "3/10". The left arrow
+     * Outside a slideshow, currentIndex 2 with pagerAdapter.getCount() of 10 shows "3/10". The left arrow
      * is hidden on the first page and the right arrow on the last.
      */
     final void updateIndicator() {
@@ -359,13 +361,13 @@ public class PhotoViewActivity extends android.support.v4.a.k implements View.On
             rightArrow.setVisibility(View.GONE);
         } else {
             indexText.setVisibility(View.VISIBLE);
-            indexText.setText((currentIndex + 1) + "/" + pagerAdapter.b());
+            indexText.setText((currentIndex + 1) + "/" + pagerAdapter.getCount());
             if(currentIndex > 0) {
                 leftArrow.setVisibility(View.VISIBLE);
             } else {
                 leftArrow.setVisibility(View.GONE);
             }
-            if(currentIndex < pagerAdapter.b() - 1) {
+            if(currentIndex < pagerAdapter.getCount() - 1) {
                 rightArrow.setVisibility(View.VISIBLE);
             } else {
                 rightArrow.setVisibility(View.GONE);

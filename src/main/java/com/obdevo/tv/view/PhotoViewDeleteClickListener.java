@@ -28,7 +28,7 @@ class PhotoViewDeleteClickListener implements View.OnClickListener {
             dialog.dismiss();
         }
         // 获取文件路径
-        String url = ((PhotoFragment) (activity.pagerAdapter.a(activity.currentIndex))).getUrl();
+        String url = ((PhotoFragment) (activity.pagerAdapter.getItem(activity.currentIndex))).getUrl();
         // 删除文件
         FileTaskManager.getInstance().startSingle(url, null, ActionType.DELETE, new PhotoViewDeleteCallback(this));
         // The URL is read before deleteCurrentPhoto runs, so the lookup by currentIndex still

@@ -1,5 +1,7 @@
 package com.obdevo.tv.view;
 
+import android.support.v4.app.Fragment;
+
 import com.obdevo.tv.bean.pic.PicOpenBean;
 import com.obdevo.tv.view.adapter.MainPagerAdapter;
 import com.obdevo.tv.view.component.PhotoFragment;
@@ -23,7 +25,7 @@ class PhotoViewLoadRunnable implements Runnable {
     @Override
     public void run() {
         // 先创建图片页
-        listener.activity.photoFragments = new ArrayList<android.support.v4.a.f>();
+        listener.activity.photoFragments = new ArrayList<Fragment>();
         // One fragment per path, in path order, so pager positions match the indices of
         // bean.paths.
         for (String path : bean.paths) {
@@ -31,7 +33,7 @@ class PhotoViewLoadRunnable implements Runnable {
             listener.activity.photoFragments.add(fragment);
         }
         listener.activity.pagerAdapter = new MainPagerAdapter(
-                listener.activity.e(),
+                listener.activity.getSupportFragmentManager(),
                 listener.activity.photoFragments,
                 null);
         // The adapter is set before setCurrentItem so that the pager has pages to move to.

@@ -1,9 +1,10 @@
 package com.obdevo.tv.view;
 
+import android.support.v4.view.ViewPager;
 /**
  * 图片活动的页面滑动监听器
  */
-class PhotoViewPageChangeListener implements android.support.v4.view.bn {
+class PhotoViewPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final PhotoViewActivity activity;
 
@@ -12,12 +13,12 @@ class PhotoViewPageChangeListener implements android.support.v4.view.bn {
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
         // DO NOTHING
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Rotation is reset and currentIndex is updated before refreshUi, so the refresh sees the
         // new page.
         activity.resetRotation();
@@ -26,7 +27,7 @@ class PhotoViewPageChangeListener implements android.support.v4.view.bn {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         // DO NOTHING
     }
 }

@@ -2,13 +2,14 @@ package com.obdevo.tv.view;
 
 import android.content.res.Resources;
 import android.view.View;
+import android.support.v4.view.ViewPager;
 
 import com.obdevo.tv.kls.R;
 
 /**
  * 处理页面滚动时的事件
  */
-class WeiXinPageChangeListener implements android.support.v4.view.bn {
+class WeiXinPageChangeListener implements ViewPager.OnPageChangeListener {
 	
 	final WeiXinActivity activity;
 	
@@ -16,11 +17,11 @@ class WeiXinPageChangeListener implements android.support.v4.view.bn {
 		this.activity = activity;
 	}
 	@Override
-	public void b(int state) {	
+	public void onPageScrollStateChanged(int state) {	
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {		
+	public void onPageScrolled(int position, float offset, int offsetPixels) {		
 		// Page 1 is the download page and every other position is the WeChat page. The tutorial
 		// button and guide animation exist only on page 1.
 		Resources temp = activity.getResources();
@@ -59,6 +60,6 @@ class WeiXinPageChangeListener implements android.support.v4.view.bn {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 	}
 }

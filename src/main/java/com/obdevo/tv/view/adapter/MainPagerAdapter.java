@@ -1,45 +1,45 @@
 package com.obdevo.tv.view.adapter;
 
-import android.support.v4.a.f;
-import android.support.v4.a.q;
-import android.support.v4.a.z;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-public class MainPagerAdapter extends z {
+public class MainPagerAdapter extends FragmentStatePagerAdapter {
 	
-	List<f> fragments = null;
+	List<Fragment> fragments = null;
 	List<CharSequence> titles = null;
 	
-	public MainPagerAdapter(q fm, List<f> _fragments,List<CharSequence> _titles) {
+	public MainPagerAdapter(FragmentManager fm, List<Fragment> _fragments,List<CharSequence> _titles) {
 		super(fm);
 		fragments = _fragments;
 		titles = _titles;
 	}
 
 	@Override
-	public f a(int pos) {
-		f fragment = null;
+	public Fragment getItem(int pos) {
+		Fragment fragment = null;
 		
 		// A position past the end yields null instead of throwing; a negative one still throws.
 		if(pos > fragments.size() - 1){
 			fragment = null;
 		}
 		else {
-			fragment = (f)fragments.get(pos);
+			fragment = fragments.get(pos);
 		}
 		
 		return fragment;
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments.size();
 	}
 
 	// -2: the page position is always treated as changed
 	@Override
-	public int a(Object object) {
+	public int getItemPosition(Object object) {
 		return -2;
 	}
 

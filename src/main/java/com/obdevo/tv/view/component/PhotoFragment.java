@@ -10,6 +10,7 @@ import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
+import android.support.v4.app.Fragment;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -29,7 +30,7 @@ import uk.co.senab.photoview.PhotoView;
  * use photoView library to display image
  */
 @SuppressLint("ValidFragment")
-public class PhotoFragment extends android.support.v4.a.f implements ImageLoadingListener {
+public class PhotoFragment extends Fragment implements ImageLoadingListener {
 	private PhotoView photoView;
 	
 	private String url;
@@ -58,7 +59,7 @@ public class PhotoFragment extends android.support.v4.a.f implements ImageLoadin
 	 * fragment's view.
 	 */
 	@Override
-	public android.view.View a(LayoutInflater inflater,
+	public android.view.View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		
 		View v = inflater.inflate(R.layout.fragment_photo_view, container, false);
@@ -81,8 +82,8 @@ public class PhotoFragment extends android.support.v4.a.f implements ImageLoadin
 	 * callbacks skip the state view.
 	 */
 	@Override
-	public void k() {
-		super.k();
+	public void onDestroyView() {
+		super.onDestroyView();
 		
 		hideLoading();
 		

@@ -2,9 +2,9 @@ package com.obdevo.tv.view.component;
 
 import android.view.View;
 
-import uk.co.senab.photoview.k;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
-class PhotoTapListener implements k {
+class PhotoTapListener implements PhotoViewAttacher.OnViewTapListener {
 
 	final PhotoFragment fragment;
 
@@ -16,7 +16,7 @@ class PhotoTapListener implements k {
 	 * Any tap counts as completion; skipped once the fragment has dropped its listener.
 	 */
 	@Override	
-	public void a(View view, float x, float y) {
+	public void onViewTap(View view, float x, float y) {
 		if (fragment.listener != null) {
 			fragment.listener.onComplete();
 		}
