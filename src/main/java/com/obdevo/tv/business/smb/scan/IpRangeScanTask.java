@@ -1,6 +1,6 @@
 package com.obdevo.tv.business.smb.scan;
 
-import a.b.g;
+import jcifs.netbios.NbtAddress;
 
 import android.util.Log;
 
@@ -45,21 +45,21 @@ public class IpRangeScanTask implements Callable {
          String ip = IpUtils.longToIp(address);
 
          try {
-            g host = g.a(ip);
-            if(host != null && host.j()) {
+            NbtAddress host = NbtAddress.getByName(ip);
+            if(host != null && host.isActive()) {
                String logTag = this.tag;
-               String message = "IPADDR: " + host.m() + " Device: " + host.k();
+               String message = "IPADDR: " + host.getHostAddress() + " Device: " + host.getHostName();
                Log.e(logTag, message);
                SmbDeviceBean device = new SmbDeviceBean();
-               if(host.i()) {
-                  String hostAddress = host.m();
+               if(host.isGroupAddress()) {
+                  String hostAddress = host.getHostAddress();
                   device.setDeviceName(hostAddress);
                } else {
-                  String hostName = host.k();
+                  String hostName = host.getHostName();
                   device.setDeviceName(hostName);
                }
 
-               String hostIp = host.m();
+               String hostIp = host.getHostAddress();
                device.setIp(hostIp);
                AuthProbe probe = new AuthProbe(device.getIp(), "", "", "");
                int status = probe.checkAuth();
