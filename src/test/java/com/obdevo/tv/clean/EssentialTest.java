@@ -114,7 +114,7 @@ public class EssentialTest {
         return "http://127.0.0.1:" + server.getAddress().getPort() + path;
     }
 
-    /** A recommended app as the server-data issue stores it. */
+    /** A recommended app as the server data stores it. */
     static void addApp(String name, String pkg, String url) throws Exception {
         AppInfoBean bean = new Gson().fromJson("{appName:'" + name + "',packageName:'" + pkg
                 + "',downloadUrl:'" + url + "'}", AppInfoBean.class);
