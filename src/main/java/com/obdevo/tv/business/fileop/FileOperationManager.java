@@ -404,33 +404,33 @@ public class FileOperationManager extends AsyncTaskManager {
             }
             switch (operation) {
                 case DELETE:
-                    FileTask t =OperationFactory2.create(OperationType.DELETE, type, null);
+                    FileTask t =OperationFactory.create(OperationType.DELETE, type, null);
                     operation2 = OperationFactory.create(ActionType.DELETE);
                     operation2.init(new FileTask[] {t});
                     break;
                 case RENAME:
-                    FileTask t2 = OperationFactory2.create(OperationType.RENAME, type, null);
+                    FileTask t2 = OperationFactory.create(OperationType.RENAME, type, null);
                     operation2 = OperationFactory.create(ActionType.RENAME);
                     operation2.init(new FileTask[] {t2});
                     break;
                 case ZIP:
-                    FileTask t3 = OperationFactory2.create(OperationType.ZIP, type,  null);
-                    FileTask t4 = OperationFactory2.create(OperationType.DELETE, type2,  null);
+                    FileTask t3 = OperationFactory.create(OperationType.ZIP, type,  null);
+                    FileTask t4 = OperationFactory.create(OperationType.DELETE, type2,  null);
                     operation2 = OperationFactory.create(ActionType.ZIP);
                     operation2.init(new FileTask[] {t3, t4});
                     break;
                 case COPY:
-                    FileTask t5 = OperationFactory2.create(OperationType.COPY, type, type2);
-                    FileTask t6 = OperationFactory2.create(OperationType.DELETE, type2,  null);
+                    FileTask t5 = OperationFactory.create(OperationType.COPY, type, type2);
+                    FileTask t6 = OperationFactory.create(OperationType.DELETE, type2,  null);
                     operation2 = OperationFactory.create(ActionType.COPY);
                     operation2.init(new FileTask[] {t5, t6});
                     break;
                 case CUT:
                     // Cut copies, then deletes with the source storage type, then with the target
                     // storage type.
-                    FileTask t7 = OperationFactory2.create(OperationType.COPY, type, type2);
-                    FileTask t8 = OperationFactory2.create(OperationType.DELETE, type, null);
-                    FileTask t9 = OperationFactory2.create(OperationType.DELETE, type2, null);
+                    FileTask t7 = OperationFactory.create(OperationType.COPY, type, type2);
+                    FileTask t8 = OperationFactory.create(OperationType.DELETE, type, null);
+                    FileTask t9 = OperationFactory.create(OperationType.DELETE, type2, null);
                     operation2 = OperationFactory.create(ActionType.CUT);
                     operation2.init(new FileTask[]{t7, t8, t9});
                     break;
