@@ -24,7 +24,7 @@ import com.obdevo.tv.business.event.SwitchState;
 import com.obdevo.tv.business.ftp.FTPServerService;
 import com.obdevo.tv.kls.R;
 import com.obdevo.tv.util.NetworkUtils;
-import com.obdevo.tv.util.ViewUtils2;
+import com.obdevo.tv.util.ViewUtils;
 import com.obdevo.tv.view.browse.TitleBar;
 import com.obdevo.tv.view.component.TimeBar;
 import com.obdevo.tv.view.component.WifiSignal;
@@ -55,7 +55,7 @@ public abstract class BaseTitleActivity extends Activity {
         initViews();
 
         // Scaling runs last so that the views created by both init steps are scaled.
-        ViewUtils2.scaleView(getWindow().getDecorView());
+        ViewUtils.scaleView(getWindow().getDecorView());
     }
 
     private void showEmptyView() {
@@ -119,7 +119,7 @@ public abstract class BaseTitleActivity extends Activity {
         // 3 unstyled.
         spannableSnippet.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_96c8ff)), titleLength,
                 finalTitle.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        spannableSnippet.setSpan(new AbsoluteSizeSpan(ViewUtils2.adaptSize(32)), titleLength, finalTitle.length(),
+        spannableSnippet.setSpan(new AbsoluteSizeSpan(ViewUtils.adaptSize(32)), titleLength, finalTitle.length(),
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
         setTitleSpannable(spannableSnippet);

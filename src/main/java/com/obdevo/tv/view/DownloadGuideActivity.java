@@ -12,7 +12,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.obdevo.tv.kls.R;
 import com.obdevo.tv.business.resdata.CdKeyBusiness;
 import com.obdevo.tv.util.AnalyticsHelper;
-import com.obdevo.tv.util.ViewUtils2;
+import com.obdevo.tv.util.ViewUtils;
 import com.obdevo.tv.view.model.CategoryType;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class DownloadGuideActivity extends BaseTitleActivity {
 
 		// Each page is adapted before the adapter is attached.
 		for(View view : guidePages)
-			ViewUtils2.adaptView(view);
+			ViewUtils.adaptView(view);
 
 		guidePager = (ViewPager) findViewById(R.id.viewPager);
 		guidePager.setOnPageChangeListener(new GuidePageChangeListener(this));

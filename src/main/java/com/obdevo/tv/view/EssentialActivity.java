@@ -24,7 +24,7 @@ import com.obdevo.tv.util.AnalyticsHelper;
 import com.obdevo.tv.util.ErrorReporter;
 import com.obdevo.tv.util.ImageLoaderUtils;
 import com.obdevo.tv.util.ToastUtil;
-import com.obdevo.tv.util.ViewUtils2;
+import com.obdevo.tv.util.ViewUtils;
 import com.obdevo.tv.view.dialog.ConfirmDialog;
 import com.obdevo.tv.view.model.ApkItem;
 import com.obdevo.tv.view.model.ItemState;
@@ -97,7 +97,7 @@ public class EssentialActivity extends BaseTitleActivity{
         // The tag is what onItemClick and updateItems read back, so every app row must carry its
         // ApkItem.
         itemView.setTag(apkItem);
-        ViewUtils2.adaptView(itemView);
+        ViewUtils.adaptView(itemView);
         listLayout.addView(itemView);
     }
     /**
@@ -149,7 +149,7 @@ public class EssentialActivity extends BaseTitleActivity{
             feedbackItem = LayoutInflater.from(GlobalApplication.context).inflate(R.layout.essential_grid_item, null, false);
             feedbackItem.setOnFocusChangeListener(new EssentialFocusListener(this));
             feedbackItem.setOnClickListener(new EssentialFeedbackClickListener(this));
-            ViewUtils2.adaptView(feedbackItem);
+            ViewUtils.adaptView(feedbackItem);
         }
         listLayout.addView(feedbackItem);
     }

@@ -42,7 +42,7 @@ import com.obdevo.tv.umeng.UmengDef;
 import com.obdevo.tv.util.AnalyticsHelper;
 import com.obdevo.tv.util.ErrorReporter;
 import com.obdevo.tv.util.Prefs;
-import com.obdevo.tv.util.ViewUtils2;
+import com.obdevo.tv.util.ViewUtils;
 import com.obdevo.tv.view.adapter.ExtGridAdapter;
 import com.obdevo.tv.view.adapter.ExtGridItem;
 import com.obdevo.tv.view.adapter.FileGridAdapter;
@@ -355,7 +355,7 @@ public class FileExplorerActivity extends BaseTitleActivity implements FileListV
             
             ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_96c8ff)),
                    len, title.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            ss.setSpan(new AbsoluteSizeSpan(ViewUtils2.adaptSize(32)), len, title.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            ss.setSpan(new AbsoluteSizeSpan(ViewUtils.adaptSize(32)), len, title.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
            
             setTitleSpannable(ss);
         } else {

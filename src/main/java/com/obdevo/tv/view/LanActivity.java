@@ -21,7 +21,7 @@ import com.obdevo.tv.business.smb.SmbDeviceManager;
 import com.obdevo.tv.kls.R;
 import com.obdevo.tv.util.ErrorReporter;
 import com.obdevo.tv.util.Prefs;
-import com.obdevo.tv.util.ViewUtils2;
+import com.obdevo.tv.util.ViewUtils;
 import com.obdevo.tv.view.adapter.PopupMenuAdapter;
 import com.obdevo.tv.view.adapter.SmbAdapter;
 import com.obdevo.tv.view.browse.DeviceType;
@@ -108,14 +108,14 @@ public class LanActivity extends BaseTitleActivity implements AdapterView.OnItem
         listView.setAdapter(menuAdapter);
         listView.setOnItemClickListener(new LanItemClickListener(this));
 
-        popupMenu = new PopupWindow(layout, ViewUtils2.scaleWidth(500), ViewUtils2.scaleHeight(1080), true);
+        popupMenu = new PopupWindow(layout, ViewUtils.scaleWidth(500), ViewUtils.scaleHeight(1080), true);
         popupMenu.setOutsideTouchable(true);
         // A background drawable lets outside touches dismiss the popup. 0xffffff has zero alpha,
         // so it draws nothing.
         popupMenu.setBackgroundDrawable(new ColorDrawable(0xffffff));
         listView.setOnKeyListener(new LanKeyListener(this, listView));
 
-        ViewUtils2.adaptView(layout);
+        ViewUtils.adaptView(layout);
     }
 
     /**

@@ -30,7 +30,7 @@ import com.obdevo.tv.util.AnalyticsHelper;
 import com.obdevo.tv.util.ErrorReporter;
 import com.obdevo.tv.util.PackageUtils;
 import com.obdevo.tv.util.Prefs;
-import com.obdevo.tv.util.ViewUtils2;
+import com.obdevo.tv.util.ViewUtils;
 import com.obdevo.tv.view.browse.DeviceType;
 import com.obdevo.tv.view.browse.FocusHelper;
 import com.obdevo.tv.view.model.ApkItem;
@@ -248,7 +248,7 @@ public class MainActivity extends BaseTitleActivity implements View.OnFocusChang
         size.setText(volume.sizeText);
         progressBar.setProgress(volume.progress);
 
-        ViewUtils2.adaptView(view);
+        ViewUtils.adaptView(view);
         volumeContainer.addView(view);
     }
 

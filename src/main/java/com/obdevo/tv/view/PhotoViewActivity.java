@@ -27,7 +27,7 @@ import com.obdevo.tv.system.service.BackgroundService;
 import com.obdevo.tv.util.AnalyticsHelper;
 import com.obdevo.tv.util.ErrorReporter;
 import com.obdevo.tv.util.ToastUtil;
-import com.obdevo.tv.util.ViewUtils2;
+import com.obdevo.tv.util.ViewUtils;
 import com.obdevo.tv.view.adapter.MainPagerAdapter;
 import com.obdevo.tv.view.browse.HoverHighlight;
 import com.obdevo.tv.view.component.PhotoFragment;
@@ -91,7 +91,7 @@ public class PhotoViewActivity extends FragmentActivity implements View.OnClickL
         setContentView(R.layout.activity_photo_view);
         initViews();
         initViewPager();
-        ViewUtils2.init(this);
+        ViewUtils.init(this);
         startBackgroundService();
         AnalyticsHelper.reportEvent("category_index", "index",
                 CategoryType.Photo.name().toUpperCase());

@@ -15,7 +15,7 @@ import com.obdevo.tv.business.event.ErrorEvent;
 import com.obdevo.tv.util.AnalyticsHelper;
 import com.obdevo.tv.util.ErrorReporter;
 import com.obdevo.tv.util.Prefs;
-import com.obdevo.tv.util.ViewUtils2;
+import com.obdevo.tv.util.ViewUtils;
 import com.obdevo.tv.view.browse.DeviceType;
 import com.obdevo.tv.view.component.RoundProgressBar;
 import com.obdevo.tv.view.model.CategoryType;
@@ -106,7 +106,7 @@ public class VolumeActivity extends BaseTitleActivity {
 		}
 		volumeIcon.setImageResource(volume.iconResId);
 		nameText.setText(volume.name);	
-		ViewUtils2.adaptView(volumeItem);
+		ViewUtils.adaptView(volumeItem);
 		volumeArea.addView(volumeItem);
 	}
 	

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.obdevo.tv.kls.R;
 import com.obdevo.tv.business.resdata.CdKeyBusiness;
-import com.obdevo.tv.util.ViewUtils2;
+import com.obdevo.tv.util.ViewUtils;
 import com.obdevo.tv.view.browse.HoverHighlight;
 
 import java.util.ArrayList;
@@ -62,8 +62,8 @@ public class WeiXinActivity extends BaseTitleActivity {
 		tutorialBtn.setOnClickListener(new WeiXinDownloadClickListener(this));
 		
         // Both pages are adapted before being added to the pager list.
-        ViewUtils2.adaptView(guideView);
-        ViewUtils2.adaptView(downloadGuideView);
+        ViewUtils.adaptView(guideView);
+        ViewUtils.adaptView(downloadGuideView);
 		
 		// Page order is fixed: the guide at index 0, the download guide at 1.
 		pages.add(guideView);

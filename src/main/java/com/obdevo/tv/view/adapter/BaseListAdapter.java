@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.obdevo.tv.util.ViewUtils2;
+import com.obdevo.tv.util.ViewUtils;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public abstract class BaseListAdapter<Content,ViewHolder> extends BaseAdapter{
 		if(convertView == null){
 			convertView = createView(inflater,parent);
 			convertView.setTag(createHolder(convertView));
-            ViewUtils2.adaptView(convertView);
+            ViewUtils.adaptView(convertView);
 		}
 		
 		bindView(pos,(ViewHolder)convertView.getTag(),content);

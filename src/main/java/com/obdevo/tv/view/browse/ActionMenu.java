@@ -18,7 +18,7 @@ import com.obdevo.tv.kls.R;
 import com.obdevo.tv.system.service.BackgroundService;
 import com.obdevo.tv.util.ErrorReporter;
 import com.obdevo.tv.util.ToastUtil;
-import com.obdevo.tv.util.ViewUtils2;
+import com.obdevo.tv.util.ViewUtils;
 import com.obdevo.tv.view.adapter.PopupMenuAdapter;
 import com.obdevo.tv.view.dialog.ConfirmDialog;
 import com.obdevo.tv.view.dialog.TextInputDialog;
@@ -64,13 +64,13 @@ public class ActionMenu implements AdapterView.OnItemClickListener {
         initPanel(leftList, buildLeftItems());
         initPanel(rightList, buildRightItems());
 
-        popup = new PopupWindow(layout, ViewUtils2.scaleWidth(500), ViewUtils2.scaleHeight(1080), true);
+        popup = new PopupWindow(layout, ViewUtils.scaleWidth(500), ViewUtils.scaleHeight(1080), true);
         popup.setOutsideTouchable(true);
         // A background drawable lets outside touches dismiss the popup; zero alpha draws nothing.
         popup.setBackgroundDrawable(new ColorDrawable(0xffffff));
         popup.setAnimationStyle(R.style.PopupAnimation);
         popup.setOnDismissListener(new PopupDismissListener(this));
-        ViewUtils2.adaptView(layout);
+        ViewUtils.adaptView(layout);
         activate(panels.get(0));
 
         hub.lockUpdates();

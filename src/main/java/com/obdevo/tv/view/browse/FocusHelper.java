@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 
 import com.obdevo.tv.kls.R;
 import com.obdevo.tv.util.ViewUtils;
-import com.obdevo.tv.util.ViewUtils2;
 
 /**
  * Shows an enlarged snapshot of the focused view in an overlay container placed over it.
@@ -91,14 +90,14 @@ public class FocusHelper
         container.requestLayout();
         container.setVisibility(0);
         // Grow the snapshot by a scaled 20px in each direction
-        float f = (float)ViewUtils2.scaleWidth(20) + view.getWidth();
+        float f = (float)ViewUtils.scaleWidth(20) + view.getWidth();
         int i1 = view.getWidth();
         float f2 = 1.0F;
         // A width of 200 with a scaled 20 gives 220 / 200 = 1.1. Type 1 is RELATIVE_TO_SELF, so
         // the zoom grows from the centre, about 10 px each side.
         float f3 = f / (float)i1;
         float f4 = 1.0F;
-        float f5 = (float)ViewUtils2.scaleHeight(20) + view.getHeight();
+        float f5 = (float)ViewUtils.scaleHeight(20) + view.getHeight();
         int j1 = view.getHeight();
         float f6 = f5 / (float)j1;
         ScaleAnimation scaleanimation = new ScaleAnimation(f2, f3, f4, f6, 1, 0.5F, 1, 0.5F);

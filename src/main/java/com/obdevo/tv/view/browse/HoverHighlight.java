@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import com.obdevo.tv.kls.R;
 import com.obdevo.tv.util.ViewUtils;
-import com.obdevo.tv.util.ViewUtils2;
 
 /**
  * One image overlay in the activity's content view, drawn around the hovered view.
@@ -68,12 +67,12 @@ public class HoverHighlight
         if(highlight != null)
         {
             android.widget.FrameLayout.LayoutParams layoutparams = (android.widget.FrameLayout.LayoutParams)highlight.getLayoutParams();
-            layoutparams.width = view.getWidth() + ViewUtils2.scaleWidth(24);
-            layoutparams.height = view.getHeight() + ViewUtils2.scaleHeight(24);
+            layoutparams.width = view.getWidth() + ViewUtils.scaleWidth(24);
+            layoutparams.height = view.getHeight() + ViewUtils.scaleHeight(24);
             int ai[] = new int[2];
             view.getLocationOnScreen(ai);
-            layoutparams.leftMargin = ai[0] - ViewUtils2.scaleWidth(12);
-            layoutparams.topMargin = ai[1] - ViewUtils2.scaleHeight(12);
+            layoutparams.leftMargin = ai[0] - ViewUtils.scaleWidth(12);
+            layoutparams.topMargin = ai[1] - ViewUtils.scaleHeight(12);
             // 0 is View.VISIBLE; bringToFront keeps it above views added later.
             highlight.setVisibility(0);
             highlight.requestLayout();

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.obdevo.tv.kls.R;
-import com.obdevo.tv.util.ViewUtils2;
+import com.obdevo.tv.util.ViewUtils;
 
 /**
  * Two-button dialog whose buttons only dismiss it. Callers add actions through the getters, and
@@ -47,7 +47,7 @@ public class ConfirmDialog extends Dialog {
       confirmButton.setText(confirm);
     }
     // Scaling runs after the texts are set.
-    ViewUtils2.adaptView(getWindow().getDecorView());
+    ViewUtils.adaptView(getWindow().getDecorView());
     cancelButton.setOnClickListener(new ConfirmCancelListener(this));
     confirmButton.setOnClickListener(new ConfirmConfirmListener(this));
   }

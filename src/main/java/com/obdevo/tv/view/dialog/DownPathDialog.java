@@ -12,7 +12,7 @@ import android.widget.GridView;
 import com.obdevo.tv.business.download.aria.AriaDownloadBusiness;
 import com.obdevo.tv.business.settings.AppSettings;
 import com.obdevo.tv.kls.R;
-import com.obdevo.tv.util.ViewUtils2;
+import com.obdevo.tv.util.ViewUtils;
 import com.obdevo.tv.view.adapter.VolumeItemAdapter;
 import com.obdevo.tv.view.model.VolumeInfo;
 
@@ -73,7 +73,7 @@ public class DownPathDialog extends Dialog
         pathAdapter = new VolumeItemAdapter(getContext());
         volumeList.setAdapter(pathAdapter);
         
-        ViewUtils2.scaleView(getWindow().getDecorView());
+        ViewUtils.scaleView(getWindow().getDecorView());
     }
     
     @Override

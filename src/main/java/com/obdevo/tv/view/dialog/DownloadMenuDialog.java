@@ -16,7 +16,7 @@ import com.obdevo.tv.business.download.aria.AriaDownloadBusiness;
 import com.obdevo.tv.kls.R;
 import com.obdevo.tv.util.ErrorReporter;
 import com.obdevo.tv.util.Prefs;
-import com.obdevo.tv.util.ViewUtils2;
+import com.obdevo.tv.util.ViewUtils;
 import com.obdevo.tv.view.DownloadGuideActivity;
 import com.obdevo.tv.view.FileExplorerActivity;
 import com.obdevo.tv.view.browse.DeviceType;
@@ -66,7 +66,7 @@ public class DownloadMenuDialog extends Dialog implements View.OnFocusChangeList
 		setContentView(R.layout.layout_down_menu);
 		bindButtons();
 		
-		ViewUtils2.scaleView(getWindow().getDecorView());
+		ViewUtils.scaleView(getWindow().getDecorView());
 	}
 	
 	private void bindButtons() {

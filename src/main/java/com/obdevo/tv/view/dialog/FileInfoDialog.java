@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obdevo.tv.kls.R;
-import com.obdevo.tv.util.ViewUtils2;
+import com.obdevo.tv.util.ViewUtils;
 
 /**
  * Shows a file's name, size, modification time and path; the size row is dropped when no size text
@@ -43,7 +43,7 @@ public class FileInfoDialog extends Dialog {
         confirmButton.setOnClickListener(new FileInfoConfirmListener(this));
         confirmButton.requestFocus();
         
-        ViewUtils2.scaleView(getWindow().getDecorView());
+        ViewUtils.scaleView(getWindow().getDecorView());
     }
     
     

@@ -30,7 +30,7 @@ import com.obdevo.tv.util.AnalyticsHelper;
 import com.obdevo.tv.util.ErrorReporter;
 import com.obdevo.tv.util.ImageLoaderUtils;
 import com.obdevo.tv.util.PathUtils;
-import com.obdevo.tv.util.ViewUtils2;
+import com.obdevo.tv.util.ViewUtils;
 import com.obdevo.tv.view.adapter.AppSelectAdapter;
 
 import java.io.File;
@@ -120,7 +120,7 @@ public class OpenFileDialog extends Dialog {
 		checkboxLabel = findViewById(R.id.checkbox_label);
 		checkboxLabel.setOnClickListener(new CheckBoxClickListener(this));
 		
-		ViewUtils2.scaleView(getWindow().getDecorView());
+		ViewUtils.scaleView(getWindow().getDecorView());
 		
 		//设置默认焦点
 		appListLabel.requestFocus();

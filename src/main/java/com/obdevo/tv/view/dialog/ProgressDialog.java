@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.obdevo.tv.kls.R;
-import com.obdevo.tv.util.ViewUtils2;
+import com.obdevo.tv.util.ViewUtils;
 
 import java.text.NumberFormat;
 
@@ -45,7 +45,7 @@ public class ProgressDialog extends Dialog {
 		cancelButton = (Button) findViewById(R.id.btn_cancel);
 		cancelButton.setOnClickListener(new CancelClickListener(this));
 		handler = new ProgressHandler(this);
-		ViewUtils2.adaptView(getWindow().getDecorView());
+		ViewUtils.adaptView(getWindow().getDecorView());
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.obdevo.tv.kls.R;
-import com.obdevo.tv.util.ViewUtils2;
+import com.obdevo.tv.util.ViewUtils;
 
 import java.util.Timer;
 
@@ -65,7 +65,7 @@ public class SilentDownDialog extends Dialog {
         configureWindow();
         messageView = (TextView) findViewById(R.id.message);
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        ViewUtils2.adaptView(getWindow().getDecorView());
+        ViewUtils.adaptView(getWindow().getDecorView());
     }
 
     public void setMessage(CharSequence message) {

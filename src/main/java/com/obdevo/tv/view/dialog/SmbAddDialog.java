@@ -9,7 +9,7 @@ import com.obdevo.tv.business.smb.SmbDeviceManager;
 import com.obdevo.tv.kls.R;
 import com.obdevo.tv.util.IpUtils;
 import com.obdevo.tv.util.ToastUtil;
-import com.obdevo.tv.util.ViewUtils2;
+import com.obdevo.tv.util.ViewUtils;
 import com.obdevo.tv.view.LanActivity;
 
 /**
@@ -25,7 +25,7 @@ public class SmbAddDialog extends Dialog {
         super(lanActivity, R.style.dialog_style);
         activity = lanActivity;
         setContentView(R.layout.smb_add_dialog);
-        ViewUtils2.adaptView(getWindow().getDecorView());
+        ViewUtils.adaptView(getWindow().getDecorView());
         initViews();
     }
 

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 
 import com.obdevo.tv.kls.R;
-import com.obdevo.tv.util.ViewUtils2;
+import com.obdevo.tv.util.ViewUtils;
 
 /**
  * Shows the smb_dialog layout; no listeners are bound here.
@@ -13,6 +13,6 @@ public class SmbDialog extends Dialog {
     public SmbDialog(Context context) {
         super(context, R.style.dialog_style);
         setContentView(R.layout.smb_dialog);
-        ViewUtils2.adaptView(getWindow().getDecorView());
+        ViewUtils.adaptView(getWindow().getDecorView());
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import com.obdevo.tv.business.video.SubtitleBusiness;
 import com.obdevo.tv.business.video.VideoBusiness;
 import com.obdevo.tv.kls.R;
-import com.obdevo.tv.util.ViewUtils2;
+import com.obdevo.tv.util.ViewUtils;
 
 /**
  * Lists subtitle tracks for the current video. The list fills in only when the search result
@@ -22,7 +22,7 @@ public class SubtitleDialog extends Dialog {
         this.setCanceledOnTouchOutside(true);
         this.setContentView(R.layout.video_subtitle_dialog);
         initViews();
-        ViewUtils2.adaptView(getWindow().getDecorView());
+        ViewUtils.adaptView(getWindow().getDecorView());
     }
 
     private void initViews() {

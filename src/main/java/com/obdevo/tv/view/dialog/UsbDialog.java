@@ -13,7 +13,7 @@ import com.obdevo.tv.kls.R;
 import com.obdevo.tv.util.AnalyticsHelper;
 import com.obdevo.tv.util.ErrorReporter;
 import com.obdevo.tv.util.PackageUtils;
-import com.obdevo.tv.util.ViewUtils2;
+import com.obdevo.tv.util.ViewUtils;
 import com.obdevo.tv.view.model.CategoryType;
 
 /**
@@ -61,7 +61,7 @@ public class UsbDialog extends Dialog {
 		bindButton(findViewById(R.id.apk_btn), apkBorder, CategoryType.Apk);
 		bindButton(findViewById(R.id.all_btn), allBorder, CategoryType.File);
 
-		ViewUtils2.adaptView(getWindow().getDecorView());
+		ViewUtils.adaptView(getWindow().getDecorView());
 	}
 
 	private void bindButton(View button, View border, CategoryType type) {

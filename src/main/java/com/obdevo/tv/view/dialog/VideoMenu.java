@@ -12,7 +12,7 @@ import com.obdevo.tv.business.video.SubtitleBusiness;
 import com.obdevo.tv.business.video.VideoBusiness;
 import com.obdevo.tv.kls.R;
 import com.obdevo.tv.util.ErrorReporter;
-import com.obdevo.tv.util.ViewUtils2;
+import com.obdevo.tv.util.ViewUtils;
 
 /**
  * Side popup in the player with entries for decode mode and subtitles. The menu key closes it.
@@ -51,8 +51,8 @@ public class VideoMenu implements View.OnKeyListener {
         // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE.
         this.menuView = ((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(R.layout.video_menu, null);
         this.bindButtons();
-        // The size is 600 by 1080 before scaling by ViewUtils2.adaptSize.
-        this.popup = new PopupWindow(this.menuView, ViewUtils2.adaptSize(600), ViewUtils2.adaptSize(1080));
+        // The size is 600 by 1080 before scaling by ViewUtils.adaptSize.
+        this.popup = new PopupWindow(this.menuView, ViewUtils.adaptSize(600), ViewUtils.adaptSize(1080));
         this.popup.setOutsideTouchable(true);
         this.popup.setFocusable(true);
         // Transparent background (color 0). A background is set so outside touches can close the
@@ -63,7 +63,7 @@ public class VideoMenu implements View.OnKeyListener {
         if(this.menuView.getWindowToken() != null) {
             this.popup.showAtLocation(this.menuView, 5, 0, 0);
         }
-        ViewUtils2.adaptView(this.menuView);
+        ViewUtils.adaptView(this.menuView);
     }
 
     private void bindButtons() {
