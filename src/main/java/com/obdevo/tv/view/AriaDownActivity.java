@@ -103,8 +103,8 @@ public class AriaDownActivity extends BaseTitleActivity {
 				R.id.list_view);
 		completedAdapter = new AriaDownloadAdapter(this);
 		completedListView.setAdapter(completedAdapter);
-		completedListView.setOnItemClickListener(new AriaDownItemClickListener2(this));
-		completedListView.setOnKeyListener(new AriaDownKeyListener2(this));
+		completedListView.setOnItemClickListener(new AriaCompletedItemClickListener(this));
+		completedListView.setOnKeyListener(new AriaCompletedKeyListener(this));
 
 		// Add order sets the page index: active is 0 and completed is 1.
 		listViews.add(activeListView);

@@ -148,7 +148,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
 		cleanList = (ListView)findViewById(R.id.clean_list);
 		cleanAdapter = new CleanTaskAdapter(this, cleanManager);
 		cleanList.setAdapter(cleanAdapter);
-		cleanList.setOnItemClickListener(new CleanItemClickListener2(this));
+		cleanList.setOnItemClickListener(new CleanTaskClickListener(this));
 
 		cleanScanSize = (TextView)findViewById(R.id.clean_scan_size);
 		cleanScanType = (TextView)findViewById(R.id.clean_scan_type);
@@ -176,7 +176,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
 		totalCount = (TextView)findViewById(R.id.clean_total_count);
 		
 		deepBorder = (View)findViewById(R.id.deep_border);
-		deepBorder.setOnFocusChangeListener(new CleanFocusListener2(this));
+		deepBorder.setOnFocusChangeListener(new CleanStateFocusListener(this));
 		deepBorder.setOnClickListener(new CleanClickListener(this));
 		deepSize = (TextView)findViewById(R.id.deep_size);
 	}

@@ -89,7 +89,7 @@ public class EssentialActivity extends BaseTitleActivity{
         }
         nameView.setText(apkItem.name);
         itemView.setOnClickListener(new EssentialClickListener(this));
-        itemView.setOnFocusChangeListener(new EssentialFocusListener2(this));
+        itemView.setOnFocusChangeListener(new EssentialItemFocusListener(this));
         if(selected){
             itemView.requestFocus();
         }

@@ -8,11 +8,11 @@ import com.obdevo.tv.view.model.DownloadItem;
 /**
  * 点击事件监听器
  */
-class AriaDownItemClickListener2 implements AdapterView.OnItemClickListener {
+class AriaCompletedItemClickListener implements AdapterView.OnItemClickListener {
 
     final AriaDownActivity activity;
 
-    AriaDownItemClickListener2(AriaDownActivity act) {
+    AriaCompletedItemClickListener(AriaDownActivity act) {
         this.activity = act;
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * 按键事件监听器
  */
-class AriaDownKeyListener2 implements View.OnKeyListener {
+class AriaCompletedKeyListener implements View.OnKeyListener {
 
     final AriaDownActivity activity;
 
-    AriaDownKeyListener2(AriaDownActivity act) {
+    AriaCompletedKeyListener(AriaDownActivity act) {
         this.activity = act;
     }
 

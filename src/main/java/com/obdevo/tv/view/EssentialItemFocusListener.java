@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.obdevo.tv.kls.R;
 
-class EssentialFocusListener2 implements View.OnFocusChangeListener{
+class EssentialItemFocusListener implements View.OnFocusChangeListener{
     final EssentialActivity activity;
 
-    EssentialFocusListener2(EssentialActivity activity){
+    EssentialItemFocusListener(EssentialActivity activity){
         this.activity = activity;
     }
 

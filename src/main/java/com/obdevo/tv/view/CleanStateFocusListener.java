@@ -2,10 +2,10 @@ package com.obdevo.tv.view;
 
 import android.view.View;
 
-class CleanFocusListener2 implements View.OnFocusChangeListener{
+class CleanStateFocusListener implements View.OnFocusChangeListener{
     final CleanActivity activity;
 
-    CleanFocusListener2(CleanActivity activity){
+    CleanStateFocusListener(CleanActivity activity){
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import com.obdevo.tv.business.clean.task.Task;
 
-class CleanItemClickListener2 implements AdapterView.OnItemClickListener{
+class CleanTaskClickListener implements AdapterView.OnItemClickListener{
     final CleanActivity activity;
 
-    CleanItemClickListener2(CleanActivity activity){
+    CleanTaskClickListener(CleanActivity activity){
         this.activity = activity;
     }
 
