@@ -70,16 +70,16 @@ abstract class CopyAction extends FileTask implements ProgressSource {
             if (inputStream != null) {
                 inputStream.close();
                 inputStream = null;
-                Logger2.a("close input stream)");
+                Logger2.debug("close input stream)");
             }
 
             if (outputStream != null) {
                 outputStream.close();
                 outputStream = null;
-                Logger2.a("close output stream)");
+                Logger2.debug("close output stream)");
             }
         } catch (IOException e) {
-            Logger2.b("file operation: close stream failed", e.toString());
+            Logger2.error("file operation: close stream failed", e.toString());
         }
     }
 
@@ -98,7 +98,7 @@ abstract class CopyAction extends FileTask implements ProgressSource {
             try {
                 close.close();
             } catch (IOException e) {
-                Logger2.b("file operation", "can't close stream.");
+                Logger2.error("file operation", "can't close stream.");
             }
         }
     }

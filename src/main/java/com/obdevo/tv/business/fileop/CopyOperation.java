@@ -49,7 +49,7 @@ class CopyOperation extends FileOperation {
 							task.source = info;
 
 							this.deleteAction.execute(task);
-							Logger2.a("cancel copy operation. and delete file:"
+							Logger2.debug("cancel copy operation. and delete file:"
 									+ task.getSourcePath());
 						} catch (Exception e) {
 

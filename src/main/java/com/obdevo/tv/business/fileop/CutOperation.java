@@ -48,7 +48,7 @@ class CutOperation extends FileOperation {
 		if (null != deleteAction) {
 			try {
 				deleteAction.cancel();
-				Logger2.a("cut operate. cancel delete files");
+				Logger2.debug("cut operate. cancel delete files");
 			} catch (Exception e) {
 				ErrorReporter.reportIfEnabled(e);
 			}
@@ -73,7 +73,7 @@ class CutOperation extends FileOperation {
 							task.source = info;
 
 							undoAction.execute(task);
-							Logger2.a("cancel cut operation. and delete file:"
+							Logger2.debug("cancel cut operation. and delete file:"
 									+ task.getSourcePath());
 						} catch (Exception e) {
 

@@ -187,7 +187,7 @@ public abstract class FileOperation {
 				this.action.cancel();
 			}
 		} catch (Exception e) {
-			Logger2.b("file operate failed", e.toString());
+			Logger2.error("file operate failed", e.toString());
 		}
 	}
 
@@ -201,14 +201,14 @@ public abstract class FileOperation {
 			return false;
 		} else if (null == actions
 				|| actions.length != operationTypes.length) {
-			Logger2.b("file operation init", "argument can not be null");
+			Logger2.error("file operation init", "argument can not be null");
 			assert (false);
 			return false;
 		} else {
 			// check action type
 			for (int i = 0; i < operationTypes.length; ++i) {
 				if (actions[i].getOperationType() != operationTypes[i]) {
-					Logger2.b("file operation init", "action type invalid");
+					Logger2.error("file operation init", "action type invalid");
 					assert (false);
 					return false;
 				}
@@ -260,10 +260,10 @@ public abstract class FileOperation {
 	 */
 	protected void logOperation(OperationType type, OperationItem item) {
 		if (type == OperationType.COPY) {
-			Logger2.b(type.toString() + " : "
+			Logger2.info(type.toString() + " : "
 					+ item.getTargetPath());
 		} else {
-			Logger2.b(type.toString()
+			Logger2.info(type.toString()
 					+ " : " + item.getSourcePath());
 		}
 	}
@@ -277,12 +277,12 @@ public abstract class FileOperation {
 	 */
 	protected void logFailure(OperationItem item, Exception e) {
 		if (action.getOperationType() == OperationType.COPY) {
-			Logger2.b(
+			Logger2.error(
 					"file operate failed",
 					action.getOperationType().toString() + " : "
 							+ item.getTargetPath() + "\n ex:" + e.toString());
 		} else {
-			Logger2.b(
+			Logger2.error(
 					"file operate failed",
 					action.getOperationType().toString() + " : "
 							+ item.getSourcePath() + "\n ex:" + e.toString());

@@ -8,15 +8,11 @@ import android.util.Log;
 class Logger2 {
     private static final String tag = "FileOperation";
 
-    static void a(String msg) {
+    static void debug(String msg) {
         Log.d(tag, msg);
     }
 
-    static void b(String msg) {
-        Log.i(tag, msg);
-    }
-
-    static void b(String title, String msg) {
+    static void error(String title, String msg) {
         Log.e(tag, title + ": " + msg);
     }
 

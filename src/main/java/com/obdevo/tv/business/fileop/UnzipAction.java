@@ -233,7 +233,7 @@ public class UnzipAction extends FileTask implements ProgressSource {
 			try {
 				close.close();
 			} catch (IOException e) {
-				Logger2.b("file operation", "can't close stream.");
+				Logger2.error("file operation", "can't close stream.");
 			}
 		}
 	}

@@ -52,7 +52,7 @@ class ZipOperation extends FileOperation {
                             task.source = info;
 
                             undoAction.execute(task);
-                            Logger2.a("cancel copy operation. and delete file:"
+                            Logger2.debug("cancel copy operation. and delete file:"
                                     + task.getSourcePath());
                         } catch (Exception e) {
 
