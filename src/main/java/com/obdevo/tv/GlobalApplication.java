@@ -8,7 +8,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
- * The application object. Its four static fields all hold this one instance and are set first in
+ * The application object. Its three static fields all hold this one instance and are set first in
  * onCreate, because eager singletons read them when their classes load.
  */
 public class GlobalApplication extends Application {
@@ -16,13 +16,12 @@ public class GlobalApplication extends Application {
     public static GlobalApplication instance;
     public static GlobalApplication context;
     public static GlobalApplication appContext;
-    public static GlobalApplication a;
 
     private static final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate() {
-        instance = context = appContext = a = this;
+        instance = context = appContext = this;
         super.onCreate();
         // NetworkUtils reads the context from the FTP globals before the FTP service runs.
         ftpserver.FtpGlobals.setContext(this);

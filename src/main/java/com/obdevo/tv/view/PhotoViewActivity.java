@@ -99,9 +99,9 @@ public class PhotoViewActivity extends FragmentActivity implements View.OnClickL
 
     private void startBackgroundService() {
         try {
-            Intent intent = new Intent(GlobalApplication.a, BackgroundService.class);
+            Intent intent = new Intent(GlobalApplication.instance, BackgroundService.class);
             intent.putExtra("action", 21);
-            GlobalApplication.a.startService(intent);
+            GlobalApplication.instance.startService(intent);
         } catch (Exception e) {
             ErrorReporter.reportIfEnabled(e);
         }

@@ -26,7 +26,7 @@ class SettingViewModeClickListener implements View.OnClickListener {
         // message.
         activity.initTitleBar();
         // 弹出Toast提示
-        ToastUtil.showToast(GlobalApplication.a.getResources().getString(
+        ToastUtil.showToast(GlobalApplication.instance.getResources().getString(
                 R.string.setting_view_mode_toast) + activity.viewModeText.getText());
     }
 }

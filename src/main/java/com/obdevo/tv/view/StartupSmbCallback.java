@@ -28,18 +28,18 @@ class StartupSmbCallback implements ResultCallback<List<SmbDeviceBean>> {
         if (list != null && list.size() > 0) {
             // 有SMB设备时通知后台服务
             try {
-                Intent intent = new Intent(GlobalApplication.a, BackgroundService.class);
+                Intent intent = new Intent(GlobalApplication.instance, BackgroundService.class);
                 intent.putExtra("action", 12);
-                GlobalApplication.a.startService(intent);
+                GlobalApplication.instance.startService(intent);
             } catch (Exception e) {
                 ErrorReporter.reportIfEnabled(e);
             }
         }
         // This is a separate try, so a failure to start action 12 cannot prevent action 8.
         try {
-            Intent intent = new Intent(GlobalApplication.a, BackgroundService.class);
+            Intent intent = new Intent(GlobalApplication.instance, BackgroundService.class);
             intent.putExtra("action", 8);
-            GlobalApplication.a.startService(intent);
+            GlobalApplication.instance.startService(intent);
         } catch (Exception e) {
             ErrorReporter.reportIfEnabled(e);
         }

@@ -94,7 +94,7 @@ public class WeixinBusiness extends AsyncTaskManager {
 		
 		// launch
 		try {
-			GlobalApplication.a.startActivity(intent);
+			GlobalApplication.instance.startActivity(intent);
 		} catch (Exception e) {
 			ErrorReporter.reportIfEnabled(e);
 		}

@@ -19,10 +19,10 @@ public class MediaScannerReceiver extends BroadcastReceiver {
 			case Intent.ACTION_MEDIA_SCANNER_SCAN_FILE:
 				String path = intent.getData().getPath();
 				Log.e("", "MediaScannerReceiver scan path = " + path);
-				Intent i = new Intent(GlobalApplication.a, BackgroundService.class);
+				Intent i = new Intent(GlobalApplication.instance, BackgroundService.class);
 				i.putExtra("action", 4);
 				i.putExtra("scan_path", path);
-				GlobalApplication.a.startService(i);
+				GlobalApplication.instance.startService(i);
 				break;
 			}
 		} catch (Throwable e) {

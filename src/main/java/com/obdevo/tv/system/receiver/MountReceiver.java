@@ -70,11 +70,11 @@ public class MountReceiver extends BroadcastReceiver {
 		CacheCleaner.clearCache();
 		
 		try {
-			Intent i = new Intent(GlobalApplication.a,
+			Intent i = new Intent(GlobalApplication.instance,
 					BackgroundService.class);
 			i.putExtra("action", 3);
 			i.putExtra("scan_volume_path", path);
-			GlobalApplication.a.startService(i);
+			GlobalApplication.instance.startService(i);
 		} catch (Exception e) {
 			ErrorReporter.reportIfEnabled(e);
 		}
@@ -110,11 +110,11 @@ public class MountReceiver extends BroadcastReceiver {
 
 	private void cleanVolume(String path) {
 		try {
-			Intent i = new Intent(GlobalApplication.a,
+			Intent i = new Intent(GlobalApplication.instance,
 					BackgroundService.class);
 			i.putExtra("action", 5);
 			i.putExtra("scan_volume_path", path);
-			GlobalApplication.a.startService(i);
+			GlobalApplication.instance.startService(i);
 		} catch (Exception e) {
 			ErrorReporter.reportIfEnabled(e);
 		}

@@ -27,9 +27,9 @@ public class NetworkReceiver extends BroadcastReceiver {
 				if(NetworkUtils.isNetworkAvailable()) {
 					Log.e("NetworkReceiver", "CONNECTIVITY_ACTION");
 					try {
-						Intent i = new Intent(GlobalApplication.a, BackgroundService.class);
+						Intent i = new Intent(GlobalApplication.instance, BackgroundService.class);
 						i.putExtra("action", 22);
-						GlobalApplication.a.startService(i);
+						GlobalApplication.instance.startService(i);
 					} catch (Exception e) {
 						ErrorReporter.reportIfEnabled(e);
 					}

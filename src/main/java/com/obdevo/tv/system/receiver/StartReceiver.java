@@ -12,8 +12,8 @@ public class StartReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		try {
-			Intent service = new Intent(GlobalApplication.a, BackgroundService.class);
-			GlobalApplication.a.startService(service);
+			Intent service = new Intent(GlobalApplication.instance, BackgroundService.class);
+			GlobalApplication.instance.startService(service);
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
