@@ -11,15 +11,15 @@ class LanKeyListener implements android.view.View.OnKeyListener {
     }
 
     /**
-     * Handles key-down only: 82 menu, 19 up and 20 down. Other keys and key-ups pass on.
+     * Handles key-down only: menu, up and down. Other keys and key-ups pass on.
      */
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent event) {
         boolean handle = false;
-        if (event.getAction() == 0 && keyCode == 82) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_MENU) {
             activity.releaseWakeLock();
             handle = true;
-        } else if (event.getAction() == 0 && keyCode == 19) {
+        } else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             // Moving up from position 0 or -1 wraps to the last item. For example, with 5
             // items, 0 goes to 4.
             int position = listView.getSelectedItemPosition();
@@ -31,7 +31,7 @@ class LanKeyListener implements android.view.View.OnKeyListener {
             }
             listView.setSelection(position);
             handle = true;
-        } else if (event.getAction() == 0 && keyCode == 20) {
+        } else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             int position1 = listView.getSelectedItemPosition();
             int position2 = listView.getCount() - 1;
             // Moving down from the last item wraps to 0. A -1 selection also moves to 0.

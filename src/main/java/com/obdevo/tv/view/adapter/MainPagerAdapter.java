@@ -37,10 +37,10 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter {
 		return fragments.size();
 	}
 
-	// -2: the page position is always treated as changed
+	// the page position is always treated as changed
 	@Override
 	public int getItemPosition(Object object) {
-		return -2;
+		return POSITION_NONE;
 	}
 
 	

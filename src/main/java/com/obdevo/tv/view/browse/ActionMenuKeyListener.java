@@ -23,9 +23,8 @@ class ActionMenuKeyListener implements android.view.View.OnKeyListener
     public boolean onKey(View view, int keycode, KeyEvent keyevent)
     {
         boolean flag;
-        // Action 0 is ACTION_DOWN, so only presses are handled and key-up events return false. 82
-        // is KEYCODE_MENU.
-        if(keyevent.getAction() == 0 && keycode == 82)
+        // Only presses are handled; key-up events return false.
+        if(keyevent.getAction() == KeyEvent.ACTION_DOWN && keycode == KeyEvent.KEYCODE_MENU)
         {
             // Menu key closes the open menu
             if(menu.isMenuShowing())
@@ -34,7 +33,7 @@ class ActionMenuKeyListener implements android.view.View.OnKeyListener
             flag = true;
         } else
         {
-            if(keyevent.getAction() == 0 && keycode == 19)
+            if(keyevent.getAction() == KeyEvent.ACTION_DOWN && keycode == KeyEvent.KEYCODE_DPAD_UP)
             {
                 // Up on the first item wraps to the last one
                 ListView listview;
@@ -50,7 +49,7 @@ class ActionMenuKeyListener implements android.view.View.OnKeyListener
                     return true;
                 }
             } else
-            if(keyevent.getAction() == 0 && keycode == 20)
+            if(keyevent.getAction() == KeyEvent.ACTION_DOWN && keycode == KeyEvent.KEYCODE_DPAD_DOWN)
             {
                 // Down on the last item wraps to the first one
                 ListView listview1;
@@ -67,13 +66,13 @@ class ActionMenuKeyListener implements android.view.View.OnKeyListener
             {
                 // 21 and 22 are DPAD_LEFT and DPAD_RIGHT. They are consumed even with a single
                 // panel, so focus never leaves the menu sideways.
-                if(keyevent.getAction() == 0 && keycode == 21)
+                if(keyevent.getAction() == KeyEvent.ACTION_DOWN && keycode == KeyEvent.KEYCODE_DPAD_LEFT)
                 {
                     if(menu.panels.size() > 1)
                         menu.showPrevious();
                     return true;
                 }
-                if(keyevent.getAction() == 0 && keycode == 22)
+                if(keyevent.getAction() == KeyEvent.ACTION_DOWN && keycode == KeyEvent.KEYCODE_DPAD_RIGHT)
                 {
                     if(menu.panels.size() > 1)
                         menu.showNext();

@@ -88,7 +88,7 @@ public class FocusHelper
         layoutparams1.topMargin = l - j;
         container.bringToFront();
         container.requestLayout();
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
         // Grow the snapshot by a scaled 20px in each direction
         float f = (float)ViewUtils.scaleWidth(20) + view.getWidth();
         int i1 = view.getWidth();

@@ -22,7 +22,7 @@ public class HoverHighlight
     }
 
     /**
-     * Created once, with no size set, and added hidden (8 is View.GONE).
+     * Created once, with no size set, and added hidden.
      */
     private void ensureView()
     {
@@ -31,7 +31,7 @@ public class HoverHighlight
             highlight = new ImageView(activity);
             highlight.setImageResource(R.drawable.hover_item);
             highlight.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
-            highlight.setVisibility(8);
+            highlight.setVisibility(View.GONE);
             ViewUtils.getContentView(activity).addView(highlight, new android.widget.FrameLayout.LayoutParams(-2, -2));
         }
     }
@@ -44,7 +44,7 @@ public class HoverHighlight
         if(highlight != null)
         {
             highlight.clearAnimation();
-            highlight.setVisibility(8);
+            highlight.setVisibility(View.GONE);
         }
     }
 
@@ -73,8 +73,8 @@ public class HoverHighlight
             view.getLocationOnScreen(ai);
             layoutparams.leftMargin = ai[0] - ViewUtils.scaleWidth(12);
             layoutparams.topMargin = ai[1] - ViewUtils.scaleHeight(12);
-            // 0 is View.VISIBLE; bringToFront keeps it above views added later.
-            highlight.setVisibility(0);
+            // bringToFront keeps it above views added later.
+            highlight.setVisibility(View.VISIBLE);
             highlight.requestLayout();
             highlight.bringToFront();
         }

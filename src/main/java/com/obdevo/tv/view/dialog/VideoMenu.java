@@ -2,6 +2,7 @@ package com.obdevo.tv.view.dialog;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,14 +43,12 @@ public class VideoMenu implements View.OnKeyListener {
      */
     public void showAt(View parent) {
         this.popup.setAnimationStyle(R.style.PopupAnimation);
-        // 8388613 is Gravity.END.
-        this.popup.showAtLocation(parent, 8388613, 0, 0);
+        this.popup.showAtLocation(parent, Gravity.END, 0, 0);
         this.popup.update();
     }
 
     private void initViews() {
-        // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE.
-        this.menuView = ((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(R.layout.video_menu, null);
+        this.menuView = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.video_menu, null);
         this.bindButtons();
         // The size is 600 by 1080 before scaling by ViewUtils.adaptSize.
         this.popup = new PopupWindow(this.menuView, ViewUtils.adaptSize(600), ViewUtils.adaptSize(1080));
@@ -58,10 +57,10 @@ public class VideoMenu implements View.OnKeyListener {
         // Transparent background (color 0). A background is set so outside touches can close the
         // popup.
         this.popup.setBackgroundDrawable(new ColorDrawable(0));
-        // The popup is shown during construction, here at gravity 5 (Gravity.RIGHT), only when the
+        // The popup is shown during construction, at the right, only when the
         // view already has a window token; otherwise showAt shows it.
         if(this.menuView.getWindowToken() != null) {
-            this.popup.showAtLocation(this.menuView, 5, 0, 0);
+            this.popup.showAtLocation(this.menuView, Gravity.RIGHT, 0, 0);
         }
         ViewUtils.adaptView(this.menuView);
     }
@@ -140,9 +139,9 @@ public class VideoMenu implements View.OnKeyListener {
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         boolean handled = false;
-        // Menu key (82, KEYCODE_MENU) on press-down (action 0) closes the menu and consumes the
+        // Menu key on press-down closes the menu and consumes the
         // key. All other keys pass through.
-        if(keyCode == 82 && event.getAction() == 0) {
+        if(keyCode == KeyEvent.KEYCODE_MENU && event.getAction() == KeyEvent.ACTION_DOWN) {
             this.hide();
             handled = true;
         }
