@@ -58,7 +58,7 @@ public abstract class BaseTitleActivity extends Activity {
         ViewUtils.scaleView(getWindow().getDecorView());
     }
 
-    private void showEmptyView() {
+    private void acquireWakeLock() {
         // The lock is created on first use and again after each release, because release sets the
         // field to null.
         if (wakeLock == null) {
@@ -198,7 +198,7 @@ public abstract class BaseTitleActivity extends Activity {
         MobclickAgent.onResume(this);
 
         // Keeps the screen on while this activity is in the foreground; onPause releases it.
-        showEmptyView();
+        acquireWakeLock();
         if (AppConfig.pushEnabled) {
             PushManager.getInstance().onActivityResume(this);
         }

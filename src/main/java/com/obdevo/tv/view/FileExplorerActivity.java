@@ -212,7 +212,7 @@ public class FileExplorerActivity extends BaseTitleActivity implements FileListV
                 activeListView.setSelection(-1);
             }
         } else {
-            if (presenter == null || presenter.isLoading() || activeListView == null) {
+            if (presenter == null || presenter.isSelectMode() || activeListView == null) {
                 return;
             }
             int position = activeListView.getSelectedItemPosition();
@@ -387,7 +387,7 @@ public class FileExplorerActivity extends BaseTitleActivity implements FileListV
         return categoryName;
     }
 
-    private void stopLoading() {
+    private void hideContent() {
         listVisible = false;
         scanningView.setVisibility(View.GONE);
         emptyView.setVisibility(View.GONE);
@@ -592,27 +592,27 @@ public class FileExplorerActivity extends BaseTitleActivity implements FileListV
     }
 
     /**
-     * Loading shows the selection adapter, and finishing restores the file adapter.
-     * Recommendations are refreshed only once loading is false.
+     * Select mode shows the selection adapter, and leaving it restores the file adapter.
+     * Recommendations are refreshed only once select mode ends.
      */
     @Override
-    public void setLoading(boolean loading) {
-        if (loading) {
+    public void setSelectMode(boolean selectMode) {
+        if (selectMode) {
             showListAdapter();
         } else {
             showFileAdapter();
         }
-        refreshExtList(!loading);
+        refreshExtList(!selectMode);
     }
 
     @Override
     public void onLoaded() {
-        stopLoading();
+        hideContent();
         updateTitle(false);
     }
 
     @Override
-    public void showEmptyView() {
+    public void onSelectionChanged() {
         showSelectionCount();
         if (recommendAdapter != null) {
             recommendAdapter.notifyDataSetChanged();
@@ -631,9 +631,9 @@ public class FileExplorerActivity extends BaseTitleActivity implements FileListV
     }
 
     private List<FileItem> getCurrentItems() {
-        // While loading, items come from the selection adapter. The result is null when the empty
+        // In select mode, items come from the selection adapter. The result is null when the empty
         // view is visible.
-        return presenter.isLoading() ? recommendAdapter.getItems()
+        return presenter.isSelectMode() ? recommendAdapter.getItems()
                 : emptyView.getVisibility() == View.VISIBLE ? null : fileAdapter.getItems();
     }
 

@@ -17,10 +17,10 @@ class FileExplorerLongClickListener implements
     public boolean onItemLongClick(AdapterView<?> adapterview, View view,
             int position, long l) {
         activity.presenter.selectItem(position);
-        if (activity.presenter.isLoading()) {
+        if (activity.presenter.isSelectMode()) {
             return true;
         } else {
-            activity.presenter.showLoading();
+            activity.presenter.enterSelectMode();
             return true;
         }
     }

@@ -19,7 +19,7 @@ class FileExplorerSelectionListener implements
     @Override
     public void onItemSelected(AdapterView<?> adapterview, View view,
             int position, long l) {
-        if (!activity.presenter.isLoading()) {
+        if (!activity.presenter.isSelectMode()) {
             activity.updateFileInfo(position);
         }
     }

@@ -82,13 +82,13 @@ public class MainActivity extends BaseTitleActivity implements View.OnFocusChang
     @Override
     protected void initViews() {
 
-        // Any Throwable during setup is reported instead of ending the launch. startLoading runs
+        // Any Throwable during setup is reported instead of ending the launch. bindButtons runs
         // first because it binds leftMenu and the buttons that updateFocusChain and the event
         // handlers use.
         try {
             initTitleBar();
-            startLoading();
-            initLoadingAnimation();
+            bindButtons();
+            showVersion();
             MobclickAgent.updateOnlineConfig(this);
             if (AppConfig.pushEnabled) {
                 PushManager.getInstance().register(this);
@@ -104,10 +104,10 @@ public class MainActivity extends BaseTitleActivity implements View.OnFocusChang
         super.onResume();
 
         // Runs on every resume, so a new count listener is registered each time.
-        releaseWakeLock();
+        registerCountListener();
 
         try {
-            stopLoading();
+            loadVolumes();
             AppManager.getInstance().loadApps(new MainListCallback(this));
         } catch (Throwable e) {
             ErrorReporter.reportError(e);
@@ -121,7 +121,7 @@ public class MainActivity extends BaseTitleActivity implements View.OnFocusChang
      * Also called from the ErrorEvent and PositionEvent handlers. Each call registers a fresh
      * MainCategoryCountListener.
      */
-    private void releaseWakeLock() {
+    private void registerCountListener() {
         RelatedManager.getInstance().registerListener(new MainCategoryCountListener(this));
     }
 
@@ -132,7 +132,7 @@ public class MainActivity extends BaseTitleActivity implements View.OnFocusChang
         setTitleIcon(R.drawable.logo);
     }
 
-    private void initLoadingAnimation() {
+    private void showVersion() {
         TextView version = (TextView) findViewById(R.id.version);
         version.setText("v" + PackageUtils.getVersionName());
     }
@@ -156,7 +156,7 @@ public class MainActivity extends BaseTitleActivity implements View.OnFocusChang
      * Binds every button to its focus and click listeners. The feature flags set visibility before
      * updateFocusChain runs, so buttons hidden here stay out of the chain.
      */
-    private void startLoading() {
+    private void bindButtons() {
         leftMenu = (LinearLayout) findViewById(R.id.left);
 
         clearButton = findViewById(R.id.clear);
@@ -233,7 +233,7 @@ public class MainActivity extends BaseTitleActivity implements View.OnFocusChang
         apkButton.requestFocus();
     }
 
-    private void stopLoading() {
+    private void loadVolumes() {
         FileListManager.getInstance().loadVolumes(new MainCategoryCallback(this));
     }
 
@@ -350,7 +350,7 @@ public class MainActivity extends BaseTitleActivity implements View.OnFocusChang
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is consumed here so it always goes through the exit confirmation.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            showEmptyView();
+            confirmExit();
 
             return true;
         }
@@ -363,7 +363,7 @@ public class MainActivity extends BaseTitleActivity implements View.OnFocusChang
      * while exitPending is set finishes the activity and stops the FTP service and the SMB HTTP
      * server.
      */
-    public void showEmptyView() {
+    public void confirmExit() {
         if (!exitPending) {
             exitPending = true;
             Toast.makeText(MainActivity.this, R.string.tip_exit_msg, Toast.LENGTH_SHORT).show();
@@ -392,8 +392,8 @@ public class MainActivity extends BaseTitleActivity implements View.OnFocusChang
     public void onEvent(final ErrorEvent event) {
         if (!event.getHandled()) {
             event.markHandled();
-            stopLoading();
-            releaseWakeLock();
+            loadVolumes();
+            registerCountListener();
         }
     }
 
@@ -580,7 +580,7 @@ public class MainActivity extends BaseTitleActivity implements View.OnFocusChang
 
                 case 2:
                 case 7:
-                    releaseWakeLock();
+                    registerCountListener();
                     break;
                 default:
                     break;

@@ -11,7 +11,7 @@ public interface FileListView {
     public Activity getActivity();
     public void setPageIndex(int pageIndex);
     public void showFiles(List<FileItem> files);
-    public void setLoading(boolean isLoading);
+    public void setSelectMode(boolean selectMode);
     public void onLoaded();
-    public void showEmptyView();
+    public void onSelectionChanged();
 }

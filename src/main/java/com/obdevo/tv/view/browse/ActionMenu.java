@@ -100,7 +100,7 @@ public class ActionMenu implements AdapterView.OnItemClickListener {
         List<MenuItem> items = new ArrayList<MenuItem>();
         int selected = hub.getSelectedFiles().size();
         boolean folderView = !hub.isCategoryView();
-        if (hub.isLoading()) {
+        if (hub.isSelectMode()) {
             addItem(items, FileAction.SELECT_ALL, R.drawable.select_all, R.string.select_all);
             addItem(items, FileAction.SELECT_NONE, R.drawable.select_none, R.string.select_none);
             addItem(items, FileAction.EXIT_SELECT, R.drawable.exit_select, R.string.exit_select);
@@ -264,7 +264,7 @@ public class ActionMenu implements AdapterView.OnItemClickListener {
             hub.showFileInfo();
             break;
         case 14:
-            hub.showLoading();
+            hub.enterSelectMode();
             break;
         case 15:
             // setSortType stores the view mode: 1 is the list, 0 the grid.

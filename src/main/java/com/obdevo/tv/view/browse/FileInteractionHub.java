@@ -66,7 +66,7 @@ public class FileInteractionHub {
 	private String rootPath;
 	private String currentName;
 	List<FileItem> fileList = new ArrayList<FileItem>();
-	private boolean loading;
+	private boolean selectMode;
 	private ProgressDialog progressDialog;
 	private FileInfoDialog infoDialog;
 	private ActionMenu actionMenu;
@@ -119,7 +119,7 @@ public class FileInteractionHub {
 
 	Thread loadThread;
 
-	final void startLoading() {
+	final void startProgressPoll() {
 		// At most one load thread runs at a time, and calls made while it is alive do nothing.
 		if (loadThread == null || !loadThread.isAlive()) {
 			loadThread = new Thread(new ProgressPollTask(this));
@@ -482,10 +482,10 @@ public class FileInteractionHub {
 
 	/**
 	 * Keeps a single selection. An out-of-range position leaves nothing selected, and the call is
-	 * ignored while the loading flag is set.
+	 * ignored in select mode.
 	 */
 	public void selectItem(int position) {
-		if (!isLoading()) {
+		if (!isSelectMode()) {
 			List<FileItem> datas = fileList;
 			if (datas != null) {
 				for (FileItem file : datas) {
@@ -504,26 +504,26 @@ public class FileInteractionHub {
 			for (FileItem file : datas) {
 				file.selected = false;
 			}
-			// Clearing the selection also clears the loading flag.
-			hideLoading();
+			// Clearing the selection also ends select mode.
+			exitSelectMode();
 		}
 	}
 
-	private void hideLoading() {
-		if (loading) {
-			view.setLoading(false);
-			loading = false;
+	private void exitSelectMode() {
+		if (selectMode) {
+			view.setSelectMode(false);
+			selectMode = false;
 		}
 	}
 
-	public void showLoading() {
+	public void enterSelectMode() {
 		// Never shown in a USB category view.
 		if (sourceMode == DeviceType.Usb && isCategoryView()) {
 			return;
 		}
-		if (!loading) {
-			view.setLoading(true);
-			loading = true;
+		if (!selectMode) {
+			view.setSelectMode(true);
+			selectMode = true;
 		}
 	}
 
@@ -544,11 +544,11 @@ public class FileInteractionHub {
 			return;
 		}
 
-		// While the loading flag is set, a click toggles the item's selection instead of opening
+		// In select mode, a click toggles the item's selection instead of opening
 		// it.
-		if (isLoading()) {
+		if (isSelectMode()) {
 			currentSelectFile.selected = !currentSelectFile.selected;
-			view.showEmptyView();
+			view.onSelectionChanged();
 			return;
 		}
 
@@ -991,7 +991,7 @@ public class FileInteractionHub {
 			for (FileItem file : datas) {
 				file.selected = true;
 			}
-			view.showEmptyView();
+			view.onSelectionChanged();
 		}
 	}
 
@@ -1001,7 +1001,7 @@ public class FileInteractionHub {
 			for (FileItem file : datas) {
 				file.selected = false;
 			}
-			view.showEmptyView();
+			view.onSelectionChanged();
 		}
 	}
 
@@ -1061,8 +1061,8 @@ public class FileInteractionHub {
 	 */
 	public boolean goBack() {
 		boolean result = false;
-		if (isLoading()) {
-			// While the loading flag is set, back asks for confirmation instead of navigating.
+		if (isSelectMode()) {
+			// In select mode, back asks for confirmation instead of navigating.
 			showExitDialog();
 			result = true;
 		} else {
@@ -1199,8 +1199,8 @@ public class FileInteractionHub {
 		return exists;
 	}
 
-	public boolean isLoading() {
-		return loading;
+	public boolean isSelectMode() {
+		return selectMode;
 	}
 
 	public DeviceType getSourceMode() {
@@ -1369,12 +1369,12 @@ public class FileInteractionHub {
 	}
 
 	/**
-	 * While updates are locked or the loading flag is set, the new list is discarded and only
+	 * While updates are locked or in select mode, the new list is discarded and only
 	 * pendingDataUpdate is recorded. The last unlockUpdates then triggers a refresh. The view gets
 	 * its own copy of the list.
 	 */
 	void updateFileList(List<FileItem> fileList) {
-		if (isLocked() || loading) {
+		if (isLocked() || selectMode) {
 			this.pendingDataUpdate = true;
 			Log.e("FileInteractionHub", "数据版本delay，需要更新");
 		} else {

@@ -3,7 +3,7 @@ package com.obdevo.tv.view.browse;
 import com.obdevo.tv.business.fileop.OperationListener;
 
 /**
- * Shows loading when a file operation starts and posts a refresh when it finishes.
+ * Starts polling the progress when a file operation starts and posts a refresh when it finishes.
  */
 class OperationCallback implements OperationListener {
     final FileInteractionHub panel;
@@ -14,7 +14,7 @@ class OperationCallback implements OperationListener {
 
     @Override
     public void onStart() {
-        panel.startLoading();
+        panel.startProgressPoll();
     }
 
     @Override
