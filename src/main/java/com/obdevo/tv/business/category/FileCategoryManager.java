@@ -139,7 +139,7 @@ public class FileCategoryManager extends AsyncTaskManager {
         executeTask(job, callback, 3, true);
     }
 
-    public boolean isReady() {
+    public boolean isLoadingBuckets() {
         return hasTask(3);
     }
 

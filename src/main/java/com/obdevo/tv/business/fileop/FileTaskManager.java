@@ -149,7 +149,7 @@ public class FileTaskManager {
         return status != null ? status.isFinished() : false;
     }
 
-    public boolean isCompleted() {
+    public boolean isPaused() {
         TaskProgress status = getStatus();
         return status != null ? status.isPaused() : false;
     }

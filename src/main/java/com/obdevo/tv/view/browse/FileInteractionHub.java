@@ -1136,7 +1136,7 @@ public class FileInteractionHub {
 			if (mediaType != null) {
 				final FileCategoryManager mediaManager = FileCategoryManager
 						.getInstance();
-				if (!mediaManager.isReady()) {
+				if (!mediaManager.isLoadingBuckets()) {
 					// 根据bucket重新加载,之后仍然延用操作对应方法
 					String[] buckets = new String[clipboardList.size()];
 					int count = clipboardList.size();

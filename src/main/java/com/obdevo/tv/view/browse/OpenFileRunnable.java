@@ -37,9 +37,9 @@ class OpenFileRunnable implements Runnable {
 						FileHelper.getFileInfo(new File(destPath)),
 						owner.resolveRelatedPath(destPath));
 			}
-		} else if (!fm.isCompleted()) {
-			// Only a task that has not completed shows the error; a completed but unsuccessful
-			// task or one with no path shows nothing.
+		} else if (!fm.isPaused()) {
+			// A task that did not succeed shows the error unless it was paused; a paused task or
+			// one with no path shows nothing.
 			ToastUtil.showToastResource(R.string.smb_open_error);
 		}
 	}
