@@ -34,7 +34,7 @@ public class AriaDownActivity extends BaseTitleActivity {
 	@Override
 	protected void initViews() {
 		setTitleResId(R.string.download_category);
-		showEmptyView();
+		buildListPages();
 		showDeviceInfo();
 		AnalyticsHelper.reportEvent("category_index",
 				"index",
@@ -45,13 +45,13 @@ public class AriaDownActivity extends BaseTitleActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		initTitleBar();
+		startRefreshTimer();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		initLoadingAnimation();
+		stopRefreshTimer();
 	}
 
 	private DownloadMenuDialog detailDialog;
@@ -62,11 +62,11 @@ public class AriaDownActivity extends BaseTitleActivity {
 		if (keyCode == KeyEvent.KEYCODE_MENU && event.getAction() == KeyEvent.ACTION_DOWN) {
 			if (detailDialog != null && detailDialog.isShowing()) {
 				detailDialog.dismiss();
-				// Clearing the reference lets startLoading report no dialog, so list reloads
+				// Clearing the reference lets isDetailDialogHidden report no dialog, so list reloads
 				// resume.
 				detailDialog = null;
 			} else {
-				// The page index picks the list, which relies on the order set in showEmptyView.
+				// The page index picks the list, which relies on the order set in buildListPages.
 				// getSelectedItem is null when no row is selected, and showDetailDialog then only
 				// logs.
 				DownloadItem item
@@ -83,7 +83,7 @@ public class AriaDownActivity extends BaseTitleActivity {
 	 * Builds both list pages. Each inflate makes a separate view tree, so the two lists and
 	 * adapters are independent even though they share one layout.
 	 */
-	private void showEmptyView() {
+	private void buildListPages() {
 		inflater = getLayoutInflater();
 		listViews = new ArrayList<ListView>();
 
@@ -123,11 +123,11 @@ public class AriaDownActivity extends BaseTitleActivity {
 	 * Reloads task lists from the download manager. It does nothing before the adapters exist or
 	 * while the details dialog is showing.
 	 */
-	final void releaseWakeLock() {
+	final void reloadTaskLists() {
 		if (activeAdapter == null || completedAdapter == null)
 			return;
 
-		if (startLoading()) {
+		if (isDetailDialogHidden()) {
 			AriaDownloadBusiness.getInstance().loadTasks(new AriaDownListCallback(this));
 		}
 	}
@@ -137,7 +137,7 @@ public class AriaDownActivity extends BaseTitleActivity {
 	 * onResume calls from stacking timers. Timer tasks run on the Timer's own thread, not the UI
 	 * thread.
 	 */
-	private void initTitleBar() {
+	private void startRefreshTimer() {
 		if (refreshTimer == null) {
 			refreshTimer = new Timer();
 			refreshTimer.schedule(new AriaRefreshTask(this), 0, 1000);
@@ -148,7 +148,7 @@ public class AriaDownActivity extends BaseTitleActivity {
 	 * A cancelled Timer cannot be rescheduled, so the field is cleared and the next resume builds
 	 * a new one.
 	 */
-	private void initLoadingAnimation() {
+	private void stopRefreshTimer() {
 		// 停止刷新
 		if (refreshTimer != null) {
 			refreshTimer.cancel();
@@ -168,7 +168,7 @@ public class AriaDownActivity extends BaseTitleActivity {
 	/**
 	 * True when no details dialog exists or it is hidden.
 	 */
-	private boolean startLoading() {
+	private boolean isDetailDialogHidden() {
 		return detailDialog == null || !detailDialog.isShowing();
 	}
 	

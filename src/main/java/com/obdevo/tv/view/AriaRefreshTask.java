@@ -16,7 +16,7 @@ class AriaRefreshTask extends TimerTask
     @Override
     public void run() {
     	// Runs on the timer thread, not the main thread.
-    	activity.releaseWakeLock();
+    	activity.reloadTaskLists();
     }
 
 }

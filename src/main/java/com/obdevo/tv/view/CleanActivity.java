@@ -78,7 +78,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
 	protected void onResume() {
 		super.onResume();
 		// Rotation runs only in busy states; onPause clears it.
-		if (showEmptyView()) startRotateAnim();
+		if (isBusyState()) startRotateAnim();
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
 	 * True while the manager is busy (Scanning, Waiting or Cleaning), which are the states that
 	 * show the spinning circles.
 	 */
-	private boolean showEmptyView() {
+	private boolean isBusyState() {
 		return cleanManager.getState() == ManagerState.Scanning
 				|| cleanManager.getState() == ManagerState.Waiting
 				|| cleanManager.getState() == ManagerState.Cleaning;
@@ -103,7 +103,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
 	/**
 	 * Binds the detail page views.
 	 */
-	private void releaseWakeLock() {
+	private void bindDetailViews() {
 		//清扫详情
 		detailView = (View)findViewById(R.id.detail_view);
 		detailList = (ListView)findViewById(R.id.detail_list);
@@ -123,7 +123,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
 	 * Leaves the detail page by redrawing the page for the current state. It then focuses the list
 	 * when Scanned or the result view when Cleaned.
 	 */
-	private void initTitleBar() {
+	private void leaveDetailPage() {
 	    onStateChanged(cleanManager.getState());
 		if (cleanManager.getState() == ManagerState.Scanned) {
 			cleanList.requestFocus();
@@ -142,7 +142,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
 	/**
 	 * Binds the clean list views.
 	 */
-	private void initLoadingAnimation() {
+	private void bindCleanViews() {
 		//清理项列表
 		cleanView = (View)findViewById(R.id.clean_view);
 		cleanList = (ListView)findViewById(R.id.clean_list);
@@ -169,7 +169,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
 	/**
 	 * Binds the result views and the deep-clean entry.
 	 */
-	private void startLoading() {
+	private void bindResultViews() {
 		resultView = (View)findViewById(R.id.result_view);
 		resultSize = (TextView)findViewById(R.id.clean_result_size);
 		resultType = (TextView)findViewById(R.id.clean_result_type);
@@ -185,7 +185,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
 	 * Binds the scan views. The scan list and clean list use separate adapters over the same
 	 * manager.
 	 */
-	private void stopLoading() {
+	private void bindScanViews() {
 		//清扫动画
 		scanView = (View)findViewById(R.id.scan_view);
 		scanList = (ListView)findViewById(R.id.scan_list);
@@ -207,10 +207,10 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
 		smallCycle = (ImageView)findViewById(R.id.small_cycle);
 		stateText = (TextView)findViewById(R.id.state_text);
 
-		stopLoading();
-		releaseWakeLock();
-		initLoadingAnimation();
-		startLoading();
+		bindScanViews();
+		bindDetailViews();
+		bindCleanViews();
+		bindResultViews();
 		buttonBorder.requestFocus();
 	}
 
@@ -507,7 +507,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
 	@Override
 	public void onBackPressed() {
 		if (isDetailVisible()) {
-			initTitleBar();
+			leaveDetailPage();
 		} else if (canShowExitDialog()) {
 			final ConfirmDialog dialog = new ConfirmDialog(this, this.getResources().getString(R.string.clean_exit_dialog_str));
 			dialog.getConfirmButton().setOnClickListener(new CleanDialogConfirmListener(this, dialog));
@@ -534,7 +534,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
 	
 	@Override
 	public void onStateChanged(ManagerState state) {
-		if(showEmptyView()) {
+		if(isBusyState()) {
 			startRotateAnim();
 		} else {
 			stopRotateAnim();
@@ -571,7 +571,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
 		switch (cleanManager.getState()) {
 		case Scanned:
 			if (isDetailVisible() && isBackButton()) {
-				initTitleBar();
+				leaveDetailPage();
 			} else if (isClearButton()) {
 				cleanManager.startStep(CleanAction.NormalClean);
 			} else {
@@ -584,7 +584,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
 				if (isDeepCleanButton()) {
 					cleanManager.startStep(CleanAction.DeeplyClean);
 				} else {
-					initTitleBar();
+					leaveDetailPage();
 				}
 			} else {
 				super.onBackPressed();

@@ -66,7 +66,7 @@ public class DownloadGuideActivity extends BaseTitleActivity {
 		guidePager = (ViewPager) findViewById(R.id.viewPager);
 		guidePager.setOnPageChangeListener(new GuidePageChangeListener(this));
 		// The adapter is attached only after all four pages exist.
-		showEmptyView();
+		attachPagerAdapter();
 
 		AnalyticsHelper.reportEvent("category_index",
 				"index",
@@ -88,7 +88,7 @@ public class DownloadGuideActivity extends BaseTitleActivity {
 		super.onResume();
 	}
 
-	private void showEmptyView() {
+	private void attachPagerAdapter() {
 		guidePagerAdapter = new GuidePagerAdapter(this);
 		guidePager.setAdapter(guidePagerAdapter);
 	}

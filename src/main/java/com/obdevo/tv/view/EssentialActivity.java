@@ -64,9 +64,9 @@ public class EssentialActivity extends BaseTitleActivity{
     @Override
     protected void initViews() {
         setTitleResId(R.string.essential_category);
-        showEmptyView();
+        bindListLayout();
     }
-    private void showEmptyView(){
+    private void bindListLayout(){
         listLayout = (LinearLayout) findViewById(R.id.essential_acre);
     }
     /**
@@ -116,7 +116,7 @@ public class EssentialActivity extends BaseTitleActivity{
                         // Restarts the 500 ms periodic timer. This runs only when the download
                         // actually started; a failed start leaves the item Normal and shows a
                         // toast.
-                        initLoadingAnimation();
+                        restartRefreshTimer();
                         // Setting the state here routes the next click to the cancel dialog. The
                         // row is switched to the progress bar directly, starting at 0.
                         apkItem.state = ItemState.Downloading;
@@ -142,7 +142,7 @@ public class EssentialActivity extends BaseTitleActivity{
         }
     }
     // Appends the extra item that always sits after the app items.
-    private void releaseWakeLock(){
+    private void appendFeedbackItem(){
         // Inflated only once and reused. showList clears the layout before re-adding it, so the
         // view is never added while it still has a parent.
         if(feedbackItem == null){
@@ -180,7 +180,7 @@ public class EssentialActivity extends BaseTitleActivity{
         runDialog.show();
     }
 
-    final void initTitleBar() {
+    final void loadApps() {
         AppManager.getInstance().loadApps(new EssentialDataCallback(this));
     }
 
@@ -192,7 +192,7 @@ public class EssentialActivity extends BaseTitleActivity{
             addItem(data.get(i), i == 0);
         }
 
-        releaseWakeLock();
+        appendFeedbackItem();
     }
     void updateItems(List<ApkItem> data){
         // The last child is the extra item, not an app.
@@ -247,14 +247,14 @@ public class EssentialActivity extends BaseTitleActivity{
     protected void onPause() {
         super.onPause();
         // Stops the periodic timer and any app loading still in flight while the screen is hidden.
-        startLoading();
+        stopRefreshTimer();
         AppManager.getInstance().cancelLoading();
     }
     /**
      * First run after 500 ms, then every 500 ms. At most one timer runs, because any previous one
      * is cancelled first.
      */
-    final void initLoadingAnimation(){
+    final void restartRefreshTimer(){
         if(timer != null){
             timer.cancel();
         }
@@ -266,7 +266,7 @@ public class EssentialActivity extends BaseTitleActivity{
     /**
      * Cancels and drops the timer. Calling it with no timer running does nothing.
      */
-    final void startLoading(){
+    final void stopRefreshTimer(){
         if(timer != null){
             timer.cancel();
             timer = null;

@@ -13,8 +13,8 @@ class EssentialCheckRunnable implements Runnable{
     public void run() {
         // While any download is active, neither loading nor the title bar refresh happens.
         if(!AppManager.getInstance().hasActiveDownloads()){
-            activity.startLoading();
-            activity.initTitleBar();
+            activity.stopRefreshTimer();
+            activity.loadApps();
         }
     }
 }

@@ -24,10 +24,10 @@ class EssentialDataCallback implements ResultCallback<List<ApkItem>> {
             if (AppManager.getInstance().hasActiveDownloads()) {
                 // A non-null timer means the animation already exists, so it is not created twice.
                 if (activity.timer == null) {
-                    activity.initLoadingAnimation();
+                    activity.restartRefreshTimer();
                 }
             } else {
-                activity.startLoading();
+                activity.stopRefreshTimer();
             }
             // Existing rows are updated in place. Only an empty layout is built from scratch.
             if (activity.listLayout.getChildCount() > 0) {

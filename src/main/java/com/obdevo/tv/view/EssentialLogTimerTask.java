@@ -16,7 +16,7 @@ class EssentialLogTimerTask extends TimerTask{
         // Catching here keeps one failure from ending the Timer thread; a null message logs as
         // "null".
         try {
-            activity.initTitleBar();
+            activity.loadApps();
         }
         catch (Exception e){
             Log.e("EssentialActivity",String.valueOf(e.getMessage()));

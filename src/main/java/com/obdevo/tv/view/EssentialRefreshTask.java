@@ -6,11 +6,11 @@ class EssentialRefreshTask implements Runnable {
     }
 
     /**
-     * Only re-runs initTitleBar on the activity.
+     * Only re-runs loadApps on the activity.
      */
     @Override
     public void run() {
-        activity.initTitleBar();
+        activity.loadApps();
     }
 
     final EssentialActivity activity;

@@ -25,14 +25,14 @@ public class FeedbackActivity extends BaseTitleActivity implements View.OnFocusC
     @Override
     protected void initViews() {
         setTitleResId(R.string.feedback);
-        showEmptyView();
+        bindFeedbackViews();
     }
 
     /**
      * Both choice buttons share this activity's focus handler. Visibility is then set from the
      * stored flag.
      */
-    private void showEmptyView(){
+    private void bindFeedbackViews(){
         unnecessaryButton = findViewById(R.id.unnessary);
         unnecessaryButton.setOnClickListener(new FeedbackUnnecessaryClickListener(this));
         unnecessaryButton.setOnFocusChangeListener(this);
@@ -42,12 +42,12 @@ public class FeedbackActivity extends BaseTitleActivity implements View.OnFocusC
         tooLittleButton.setOnFocusChangeListener(this);
 
         doneView = findViewById(R.id.done);
-        releaseWakeLock();
+        updateChoiceVisibility();
     }
     // Shows the "done" view once feedback has been submitted, the choices otherwise.
-    final void releaseWakeLock(){
+    final void updateChoiceVisibility(){
         // The flag defaults to false, so the choices show until feedback has been submitted.
-        if(initLoadingAnimation()){
+        if(isFeedbackSubmitted()){
             unnecessaryButton.setVisibility(View.GONE);
             tooLittleButton.setVisibility(View.GONE);
             doneView.setVisibility(View.VISIBLE);
@@ -84,11 +84,11 @@ public class FeedbackActivity extends BaseTitleActivity implements View.OnFocusC
         }
     }
 
-    final void initTitleBar(){
-        // Only stores the flag. Views change only on the next releaseWakeLock call.
+    final void markFeedbackSubmitted(){
+        // Only stores the flag. Views change only on the next updateChoiceVisibility call.
         Prefs.put("s_feedback_app", true);
     }
-    private boolean initLoadingAnimation(){
+    private boolean isFeedbackSubmitted(){
         return Prefs.getBoolean("s_feedback_app", false);
     }
 }

@@ -25,8 +25,8 @@ class FeedbackSubmitClickListener implements View.OnClickListener {
         // The enum constant's name is the reported value. Renaming a constant changes the
         // statistics.
         AnalyticsHelper.reportEvent("feedback", "feedback_app", app.name());
-        activity.initTitleBar();
-        activity.releaseWakeLock();
+        activity.markFeedbackSubmitted();
+        activity.updateChoiceVisibility();
     }
 
     final FeedbackDef.App app;
