@@ -67,10 +67,10 @@ public class LanActivity extends BaseTitleActivity implements AdapterView.OnItem
 
     @Override
     protected void initViews() {
-        initTitleBar();
+        bindViews();
     }
 
-    private void initTitleBar() {
+    private void bindViews() {
         setTitleResId(R.string.lan_category);
 
         showDeviceInfo();
@@ -88,22 +88,22 @@ public class LanActivity extends BaseTitleActivity implements AdapterView.OnItem
         deviceGrid.setFocusable(true);
         deviceGrid.requestFocus();
 
-        initLoadingAnimation();
+        initPopupMenu();
     }
 
     PopupMenuAdapter menuAdapter;
 
     /**
-     * Builds the side popup once; showEmptyView only refreshes its items. The popup is focusable
+     * Builds the side popup once; showPopupMenu only refreshes its items. The popup is focusable
      * so its list receives key events.
      */
-    private void initLoadingAnimation() {
+    private void initPopupMenu() {
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.popup_menu, null);
         ListView listView = (ListView) layout.findViewById(R.id.menu_list);
 
         menuAdapter = new PopupMenuAdapter(this);
-        menuAdapter.setItems(startLoading());
+        menuAdapter.setItems(buildMenuItems());
 
         listView.setAdapter(menuAdapter);
         listView.setOnItemClickListener(new LanItemClickListener(this));
@@ -120,11 +120,11 @@ public class LanActivity extends BaseTitleActivity implements AdapterView.OnItem
 
     /**
      * Shows the popup only if it is not already open, and rebuilds its items on each show.
-     * startLoading always adds the rescan entry, so the count is at least 1 here.
+     * buildMenuItems always adds the rescan entry, so the count is at least 1 here.
      */
-    public void showEmptyView() {
+    public void showPopupMenu() {
         if (!popupMenu.isShowing()) {
-            menuAdapter.setItems(startLoading());
+            menuAdapter.setItems(buildMenuItems());
             if (menuAdapter.getCount() > 0) {
                 popupMenu.setAnimationStyle(R.style.PopupAnimation);
                 popupMenu.showAtLocation(getWindow().getDecorView(), Gravity.RIGHT | Gravity.END, 0, 0);
@@ -137,7 +137,7 @@ public class LanActivity extends BaseTitleActivity implements AdapterView.OnItem
      * Dismisses the popup only if it is open. Any failure is reported and swallowed, so callers
      * never see it.
      */
-    public void releaseWakeLock() {
+    public void dismissPopupMenu() {
         try {
             if (popupMenu.isShowing()) {
                 popupMenu.dismiss();
@@ -147,7 +147,7 @@ public class LanActivity extends BaseTitleActivity implements AdapterView.OnItem
         }
     }
 
-    private List<MenuItem> startLoading() {
+    private List<MenuItem> buildMenuItems() {
         List<MenuItem> items = new ArrayList<MenuItem>();
         items.add(rescanItem);
 
@@ -158,8 +158,8 @@ public class LanActivity extends BaseTitleActivity implements AdapterView.OnItem
         if (item != null) {
             switch (item.getAction()) {
                 case RESCAN:
-                    stopLoading();
-                    releaseWakeLock();
+                    rescanDevices();
+                    dismissPopupMenu();
                     break;
                 default:
                     break;
@@ -168,7 +168,7 @@ public class LanActivity extends BaseTitleActivity implements AdapterView.OnItem
         }
     }
 
-    private void stopLoading() {
+    private void rescanDevices() {
         stopPolling();
         showScanning();
         SmbDeviceManager.getInstance().rescan(new LanStartServiceCallback(this));
@@ -205,7 +205,7 @@ public class LanActivity extends BaseTitleActivity implements AdapterView.OnItem
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The Menu key is consumed here so it opens the popup.
         if (keyCode == KeyEvent.KEYCODE_MENU && event.getAction() == KeyEvent.ACTION_DOWN) {
-            showEmptyView();
+            showPopupMenu();
 
             return true;
         }

@@ -17,7 +17,7 @@ class LanKeyListener implements android.view.View.OnKeyListener {
     public boolean onKey(View view, int keyCode, KeyEvent event) {
         boolean handle = false;
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_MENU) {
-            activity.releaseWakeLock();
+            activity.dismissPopupMenu();
             handle = true;
         } else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             // Moving up from position 0 or -1 wraps to the last item. For example, with 5

@@ -9,11 +9,11 @@ class LanLongClickListener implements android.widget.AdapterView.OnItemLongClick
     }
 
     /**
-     * Any long press shows the empty view and consumes the event.
+     * Any long press shows the popup menu and consumes the event.
      */
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterview, View view, int i, long l) {
-        activity.showEmptyView();
+        activity.showPopupMenu();
         return true;
     }
 

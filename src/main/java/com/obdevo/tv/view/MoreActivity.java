@@ -22,12 +22,12 @@ public class MoreActivity extends BaseTitleActivity implements View.OnFocusChang
     }
 
     /**
-     * showEmptyView binds the buttons, so it must run before settingButton.requestFocus.
+     * bindViews binds the buttons, so it must run before settingButton.requestFocus.
      */
     @Override
     protected void initViews() {
         setTitleResId(R.string.more_category);
-        showEmptyView();
+        bindViews();
         settingButton.requestFocus();
     }
 
@@ -36,11 +36,11 @@ public class MoreActivity extends BaseTitleActivity implements View.OnFocusChang
         // Download tasks are checked again on every resume.
         super.onResume();
 
-        startLoading();
+        checkDownloadTasks();
 
     }
 
-    private void showEmptyView() {
+    private void bindViews() {
 
         settingButton = findViewById(R.id.setting);
         settingButton.setOnClickListener(new MoreFirstClickListener(this));
@@ -58,7 +58,7 @@ public class MoreActivity extends BaseTitleActivity implements View.OnFocusChang
     /**
      * Opens the download screen. A failed start is reported, not thrown.
      */
-    final void releaseWakeLock() {
+    final void openDownloads() {
         try {
             startActivity(new Intent(this, AriaDownActivity.class));
         } catch (Exception e) {
@@ -74,7 +74,7 @@ public class MoreActivity extends BaseTitleActivity implements View.OnFocusChang
     /**
      * Opens SettingActivity. A failed start is reported, not thrown.
      */
-    final void initLoadingAnimation() {
+    final void openSettings() {
         try {
             startActivity(new Intent(this, SettingActivity.class));
         } catch (Exception e)  {
@@ -82,7 +82,7 @@ public class MoreActivity extends BaseTitleActivity implements View.OnFocusChang
         }
     }
 
-    private void startLoading() {
+    private void checkDownloadTasks() {
 
         AriaDownloadBusiness.getInstance().hasTasks(new MoreVisibilityListener(this));
     }

@@ -12,7 +12,7 @@ class MoreFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Each click calls initLoadingAnimation on the activity; the view is unused.
-        activity.initLoadingAnimation();
+        // Each click calls openSettings on the activity; the view is unused.
+        activity.openSettings();
     }
 }

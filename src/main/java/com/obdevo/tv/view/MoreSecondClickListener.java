@@ -12,7 +12,7 @@ class MoreSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Each click only calls releaseWakeLock on the activity.
-        activity.releaseWakeLock();
+        // Each click only calls openDownloads on the activity.
+        activity.openDownloads();
     }
 }

@@ -55,7 +55,7 @@ public class RemoteActivity extends BaseTitleActivity {
         startStopButton = findViewById(R.id.start_stop_button);
         startStopButton.setOnClickListener(new RemoteClickListener(this));
         setTitleResId(R.string.remote_category);
-        showEmptyView();
+        updateUi();
         // Registered again in onStart and onResume, and paired with the StatusNotifier.unregisterClient calls in onPause,
         // onStop and onDestroy.
         StatusNotifier.registerClient(networkListener);
@@ -68,7 +68,7 @@ public class RemoteActivity extends BaseTitleActivity {
      * address it opens Wi-Fi settings, and shows a toast only if those cannot open. Starting also
      * requires checkStorage to return false. Each start or stop posts a matching StateEvent.
      */
-    final void releaseWakeLock() {
+    final void toggleServer() {
         FtpGlobals.setLastError((String) null);
         if (!FtpGlobals.getChrootDir().isDirectory()) {
             return;
@@ -76,7 +76,7 @@ public class RemoteActivity extends BaseTitleActivity {
 
         String address = FTPServerService.getFtpUrl();
         if(!isServerAddressValid(address)) {
-            if(!initTitleBar()) {
+            if(!openWifiSettings()) {
                 ToastUtil.showToastResource(R.string.go_settings_wifi);
             }
             return;
@@ -99,7 +99,7 @@ public class RemoteActivity extends BaseTitleActivity {
      * Returns true only if the Wi-Fi settings screen launched. Any exception, such as no activity
      * to handle the intent, gives false.
      */
-    private boolean initTitleBar() {
+    private boolean openWifiSettings() {
         boolean result = false;
         try {
             startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
@@ -113,14 +113,14 @@ public class RemoteActivity extends BaseTitleActivity {
     public void onStart() {
         super.onStart();
         StatusNotifier.registerClient(networkListener);
-        showEmptyView();
+        updateUi();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         StatusNotifier.registerClient(networkListener);
-        showEmptyView();
+        updateUi();
         IntentFilter filter = new IntentFilter();
         filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -154,7 +154,7 @@ public class RemoteActivity extends BaseTitleActivity {
      * Refreshes the screen from the server state. A running server whose address has become
      * unusable is stopped and an OFF event is posted.
      */
-    public void showEmptyView() {
+    public void updateUi() {
         logger.log(Log.DEBUG, "Updating UI");
 
         String url = FTPServerService.getFtpUrl();
@@ -198,29 +198,29 @@ public class RemoteActivity extends BaseTitleActivity {
 
         // the address is only usable on an available, non-mobile network
         if(result) {
-            // startLoading is true when the active network is mobile. initLoadingAnimation is true
+            // isMobileNetwork is true when the active network is mobile. isNetworkAvailable is true
             // when an active network exists and is available.
-            if(startLoading() || !initLoadingAnimation()) {
+            if(isMobileNetwork() || !isNetworkAvailable()) {
                 result = false;
             }
         }
         return result;
     }
 
-    private boolean initLoadingAnimation() {
-        NetworkInfo networkInfo = stopLoading();
+    private boolean isNetworkAvailable() {
+        NetworkInfo networkInfo = getActiveNetworkInfo();
         return networkInfo != null && networkInfo.isAvailable();
     }
 
-    private boolean startLoading() {
-        NetworkInfo networkInfo = stopLoading();
+    private boolean isMobileNetwork() {
+        NetworkInfo networkInfo = getActiveNetworkInfo();
         return networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_MOBILE;
     }
 
     /**
      * Returns the active network info, which is null when there is no active network.
      */
-    private NetworkInfo stopLoading() {
+    private NetworkInfo getActiveNetworkInfo() {
         ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context
                 .CONNECTIVITY_SERVICE);
         return connManager.getActiveNetworkInfo();
@@ -247,7 +247,7 @@ public class RemoteActivity extends BaseTitleActivity {
         // Only Enter on key down toggles the server. Every other key, including D-pad center, goes
         // to the default handling.
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
-            releaseWakeLock();
+            toggleServer();
             result = true;
         } else {
             result = super.onKeyDown(keyCode, event);

@@ -20,11 +20,11 @@ class RemoteActivityHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                // Removes queued copies of message 0, so a burst shows the empty view once.
+                // Removes queued copies of message 0, so a burst updates the UI once.
                 removeMessages(0);
                 RemoteActivity act = activityRef.get();
                 if (act != null) {
-                    act.showEmptyView();
+                    act.updateUi();
                 }
                 break;
             case 1:

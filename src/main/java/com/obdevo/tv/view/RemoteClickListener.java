@@ -15,7 +15,7 @@ class RemoteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Each click only calls releaseWakeLock on the activity.
-        activity.releaseWakeLock();
+        // Each click only calls toggleServer on the activity.
+        activity.toggleServer();
     }
 }

@@ -19,8 +19,8 @@ class RemoteWifiReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         activity.logger.log(Log.DEBUG, "Wifi status broadcast received");
-        // Every Wifi broadcast resets the screen to the empty view, whatever the intent carries.
+        // Every Wifi broadcast updates the UI, whatever the intent carries.
         // The intent is not inspected.
-        activity.showEmptyView();
+        activity.updateUi();
     }
 }

@@ -51,12 +51,12 @@ public class SettingActivity extends BaseTitleActivity implements View.OnFocusCh
         setTitleResId(R.string.setting_category);
         // This must run before the requestFocus call below, because it is what assigns
         // viewModeItem.
-        showEmptyView();
+        bindSettingItems();
         viewModeItem.requestFocus();
     }
 
     /** Binds the setting items and shows their current values. */
-    private void showEmptyView() {
+    private void bindSettingItems() {
         autoRemoveItem = findViewById(R.id.item_auto_remove_apk);
         autoRemoveItem.setOnClickListener(new SettingFirstToggleListener(this));
         autoRemoveItem.setOnFocusChangeListener(this);
@@ -91,7 +91,7 @@ public class SettingActivity extends BaseTitleActivity implements View.OnFocusCh
         viewModeText = (TextView) findViewById(R.id.toggle_text_view_mode);
         // This must follow the viewModeText assignment above, because it returns early while
         // viewModeText is null.
-        initTitleBar();
+        updateViewModeText();
 
         smbVideoItem = findViewById(R.id.setting_show_smb_video);
         smbVideoItem.setOnClickListener(new SettingSixthToggleListener(this));
@@ -122,7 +122,7 @@ public class SettingActivity extends BaseTitleActivity implements View.OnFocusCh
         }
     }
 
-    final void releaseWakeLock() {
+    final void chooseDownloadPath() {
         // Loads the storage volumes. SettingDownPathCallback receives the result.
         FileListManager.getInstance().loadVolumeItems(new SettingDownPathCallback(this));
     }
@@ -145,7 +145,7 @@ public class SettingActivity extends BaseTitleActivity implements View.OnFocusCh
         textView.setTextColor(color);
     }
 
-    final void initTitleBar() {
+    final void updateViewModeText() {
         if (viewModeText == null) return;
 
         Resources resources = getBaseContext().getResources();
@@ -155,7 +155,7 @@ public class SettingActivity extends BaseTitleActivity implements View.OnFocusCh
         viewModeText.setText(text);
     }
 
-    final void initLoadingAnimation() {
+    final void showRelatedDialog() {
         RelatedManager manager = RelatedManager.getInstance();
         Resources resources = getResources();
         manager.showRelatedDialog(this, resources);

@@ -12,7 +12,7 @@ class SettingBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Each click only calls releaseWakeLock on the activity.
-        activity.releaseWakeLock();
+        // Each click only calls chooseDownloadPath on the activity.
+        activity.chooseDownloadPath();
     }
 }

@@ -12,7 +12,7 @@ class SettingRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Each click calls initLoadingAnimation on the activity; the view is unused.
-        activity.initLoadingAnimation();
+        // Each click calls showRelatedDialog on the activity; the view is unused.
+        activity.showRelatedDialog();
     }
 }
