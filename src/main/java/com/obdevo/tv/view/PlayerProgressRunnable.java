@@ -13,6 +13,6 @@ class PlayerProgressRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Runs on the main thread, posted by PlayerProgressTask.
-		task.activity.stopLoading();
+		task.activity.updateProgress();
 	}
 }

@@ -60,10 +60,10 @@ public class UnInstallActivity extends BaseTitleActivity {
         
         needsRefresh = false;
 
-        showEmptyView();
+        initUninstallList();
     }
 
-    private void showEmptyView() {
+    private void initUninstallList() {
         /* 列表控件 */
         uninstallList = (GridView) findViewById(R.id.uninstall_list);
         adapter = new UninstallGridAdapter(this);
@@ -74,7 +74,7 @@ public class UnInstallActivity extends BaseTitleActivity {
         uninstallList.requestFocus();
         uninstallList.setOnItemSelectedListener(itemSelectedListener);
 
-        releaseWakeLock();
+        loadApps();
 
     }
 
@@ -129,7 +129,7 @@ public class UnInstallActivity extends BaseTitleActivity {
     /**
      * Starts loading installed apps; UnInstallListCallback receives the result.
      */
-    final void releaseWakeLock() {
+    final void loadApps() {
         PackageBusiness.getInstance().loadApps(new UnInstallListCallback(this));
     }
     
@@ -138,7 +138,7 @@ public class UnInstallActivity extends BaseTitleActivity {
         // The handled flag makes only the first receiver of an event reload.
         if (!event.getHandled()) {
             event.markHandled();
-            releaseWakeLock();
+            loadApps();
         }
     }
 

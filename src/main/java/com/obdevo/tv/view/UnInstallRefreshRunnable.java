@@ -10,7 +10,7 @@ class UnInstallRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        // When run, it only calls releaseWakeLock on the activity.
-        activity.releaseWakeLock();
+        // When run, it only calls loadApps on the activity.
+        activity.loadApps();
     }
 }

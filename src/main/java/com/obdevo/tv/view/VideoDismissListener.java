@@ -3,7 +3,7 @@ package com.obdevo.tv.view;
 import android.content.DialogInterface;
 
 /**
- * 对话框关闭时释放唤醒锁
+ * 对话框关闭时准备播放（preparePlayback）
  */
 class VideoDismissListener implements DialogInterface.OnDismissListener {
 
@@ -15,7 +15,7 @@ class VideoDismissListener implements DialogInterface.OnDismissListener {
 	
 	@Override
 	public void onDismiss(DialogInterface dialog) {
-		// Releases the wake lock on every dismiss, including the dismiss that follows a cancel.
-		activity.releaseWakeLock();
+		// Calls preparePlayback on every dismiss, including the dismiss that follows a cancel.
+		activity.preparePlayback();
 	}
 }

@@ -49,10 +49,10 @@ public class VideoGuideActivity extends BaseTitleActivity {
     protected void onResume() {
         super.onResume();
 
-        showEmptyView();
+        showNetworkInfo();
     }
 
-    private void showEmptyView() {
+    private void showNetworkInfo() {
         /* WIFI名称 */
         String wifiName = NetworkUtils.getNetworkExtraInfo();
         showWifiName(wifiName);

@@ -90,7 +90,7 @@ public class VideoPlayActivity extends BaseTitleActivity implements OnCompletion
 	protected void initViews() {
 		AnalyticsHelper.reportEvent("category_index", "index", CategoryType.VideoPlay.name().toUpperCase());	    		
 		playStarted = false;
-		showEmptyView();		
+		startSmbHttpServer();		
 		// The handler thread is started before any message is posted. playbackHandler dispatches
 		// messages on its looper, off the UI thread. onDestroy quits it.
 		handlerThread = new HandlerThread("event handler thread");
@@ -110,7 +110,7 @@ public class VideoPlayActivity extends BaseTitleActivity implements OnCompletion
 		
 		playbackHelper.openVideo(this, videoPath);
 		// After a recorded decode crash in default mode 0, the user is asked to confirm a decoder
-		// change. The return skips releaseWakeLock here; the dialog's listeners get this activity.
+		// change. The return skips preparePlayback here; the dialog's listeners get this activity.
 		if (playbackHelper.hasDecodeCrash()) {
 			AnalyticsHelper.reportEvent("video", "runtime", "CRASH");
 			if (playbackHelper.getDefaultDecodeMode() == 0) {
@@ -123,10 +123,10 @@ public class VideoPlayActivity extends BaseTitleActivity implements OnCompletion
 			}
 		}
 
-		releaseWakeLock();
+		preparePlayback();
 	}
 
-	private void showEmptyView() {
+	private void startSmbHttpServer() {
 		try {
 			Intent intent = new Intent(GlobalApplication.instance, BackgroundService.class);
 			intent.putExtra("action", 21);
@@ -162,7 +162,7 @@ public class VideoPlayActivity extends BaseTitleActivity implements OnCompletion
 					break;
 				// MENU toggles the video menu.
 				case KeyEvent.KEYCODE_MENU:
-					startLoading();
+					toggleMenu();
 					return true;
 			}
 	    }
@@ -205,9 +205,9 @@ public class VideoPlayActivity extends BaseTitleActivity implements OnCompletion
 	 * The crash mark is set before the player is built. Since only onBackPressed clears it, any
 	 * other kind of exit leaves it set for hasDecodeCrash on the next open.
 	 */
-	final void releaseWakeLock() {
+	final void preparePlayback() {
 		playbackHelper.markDecodeCrash();		
-		initTitleBar();
+		initPlayerViews();
 		if (playbackHelper.isPluginInstalled()) {
 			// A saved position above 0 asks whether to resume from it. Otherwise message 0 is
 			// posted straight away.
@@ -227,7 +227,7 @@ public class VideoPlayActivity extends BaseTitleActivity implements OnCompletion
 		}
 	}
 
-	private void initTitleBar() {
+	private void initPlayerViews() {
 		viewHolder = (RelativeLayout) findViewById(R.id.view_holder);
 		controllerHolder = findViewById(R.id.controller_holder);
 		titleView = (RelativeLayout) findViewById(R.id.view_title);
@@ -267,7 +267,7 @@ public class VideoPlayActivity extends BaseTitleActivity implements OnCompletion
 		mediaProgress.setOnKeyListener(new VideoPlayKeyListener(this));
 	}
 	
-	private void startLoading() {
+	private void toggleMenu() {
 		if (menuDialog != null && menuDialog.isShowing()) {
 			menuDialog.hide();			
 			menuDialog = null;
@@ -307,7 +307,7 @@ public class VideoPlayActivity extends BaseTitleActivity implements OnCompletion
 	/**
 	 * Refreshes the seek bar range and both time labels from the player.
 	 */
-	final void stopLoading() {
+	final void updateProgress() {
 		mediaProgress.setMax(videoView.getDuration());
 		setTimeText(timeTotal, videoView.getDuration());
 		setTimeText(timeCurrent, videoView.getCurrentPosition());
@@ -356,7 +356,7 @@ public class VideoPlayActivity extends BaseTitleActivity implements OnCompletion
 			titleView.setVisibility(View.VISIBLE);
 			videoName.setVisibility(View.VISIBLE);
 			timerBar.setVisibility(View.VISIBLE);
-			stopLoading();
+			updateProgress();
 			startTimers();
 		} else {
 			controllerHolder.setVisibility(View.GONE);
@@ -614,7 +614,7 @@ public class VideoPlayActivity extends BaseTitleActivity implements OnCompletion
 	}
 	
 	final void syncProgress() {
-		stopLoading();
+		updateProgress();
 	}
 	
 	final void showPlayingState() {

@@ -68,9 +68,9 @@ public class VolumeActivity extends BaseTitleActivity {
 		super.onResume();
 		if (initialLoad) {
 			initialLoad = false;
-			showEmptyView();
+			showScanningAndLoadVolumes();
 		} else {
-			releaseWakeLock();
+			loadVolumes();
 		}
 	}
 	
@@ -149,21 +149,21 @@ public class VolumeActivity extends BaseTitleActivity {
         // Each error is handled once: the first receiver marks it, then reloads the volumes.
         if (!error.getHandled()) {
         	error.markHandled();
-        	releaseWakeLock();
+        	loadVolumes();
         }
     }	
-	private void showEmptyView() {
+	private void showScanningAndLoadVolumes() {
 		emptyView.setVisibility(View.GONE);
 		scanningView.setVisibility(View.VISIBLE);
 
 		volumeView.setVisibility(View.GONE);
-		releaseWakeLock();
+		loadVolumes();
 	}
 	
 	/**
 	 * Volume results arrive through VolumeListCallback.
 	 */
-	private void releaseWakeLock() {
+	private void loadVolumes() {
 		FileListManager.getInstance().loadVolumes(new VolumeListCallback(this));
 	}
 	

@@ -72,7 +72,7 @@ public class WeiXinActivity extends BaseTitleActivity {
 		viewPager = (ViewPager) findViewById(R.id.viewPager);
 		viewPager.setOnPageChangeListener(new WeiXinPageChangeListener(this));
 		
-		showEmptyView();
+		initPager();
 	}
 	
 	@Override
@@ -83,7 +83,7 @@ public class WeiXinActivity extends BaseTitleActivity {
     /**
      * Must run after pages is filled, because the adapter is set on the pager at once.
      */
-    private void showEmptyView() {
+    private void initPager() {
     	pagerAdapter =  new WeiXinPagerAdapter(this);
     	viewPager.setAdapter(pagerAdapter);
 	}
