@@ -11,7 +11,7 @@ class EssentialCheckRunnable implements Runnable{
 
     @Override
     public void run() {
-        // While any download is active, neither loading nor the title bar refresh happens.
+        // While any download is active, the timer is not stopped and the apps are not reloaded.
         if(!AppManager.getInstance().hasActiveDownloads()){
             activity.stopRefreshTimer();
             activity.loadApps();

@@ -22,7 +22,7 @@ class EssentialDataCallback implements ResultCallback<List<ApkItem>> {
     public void onResult(List<ApkItem> list) {
         if (list != null && list.size() > 0) {
             if (AppManager.getInstance().hasActiveDownloads()) {
-                // A non-null timer means the animation already exists, so it is not created twice.
+                // A non-null timer means the refresh timer already runs, so it is not started twice.
                 if (activity.timer == null) {
                     activity.restartRefreshTimer();
                 }

@@ -15,7 +15,7 @@ class FeedbackSubmitClickListener implements View.OnClickListener {
     }
 
     /**
-     * Closes the dialog, reports the chosen reason, then refreshes the title bar.
+     * Closes the dialog, reports the chosen reason, then marks the feedback given and shows it.
      */
     @Override
     public void onClick(View view) {

@@ -22,8 +22,8 @@ class SettingViewModeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Switches between modes 0 and 1. Any stored value other than 0 becomes 0.
         AppSettings.setViewMode((AppSettings.getViewMode()==0)?1:0);
-        // updateViewModeText runs before the toast reads viewModeText, so any text it sets shows in the
-        // message.
+        // updateViewModeText runs before the toast reads viewModeText, so any text it sets shows in
+        // the message.
         activity.updateViewModeText();
         // 弹出Toast提示
         ToastUtil.showToast(GlobalApplication.instance.getResources().getString(
