@@ -105,7 +105,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
 	 */
 	private void bindDetailViews() {
 		//清扫详情
-		detailView = (View)findViewById(R.id.detail_view);
+		detailView = findViewById(R.id.detail_view);
 		detailList = (ListView)findViewById(R.id.detail_list);
 		detailAdapter = new CleanDetailAdapter(this);
 		detailList.setAdapter(detailAdapter);
@@ -144,7 +144,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
 	 */
 	private void bindCleanViews() {
 		//清理项列表
-		cleanView = (View)findViewById(R.id.clean_view);
+		cleanView = findViewById(R.id.clean_view);
 		cleanList = (ListView)findViewById(R.id.clean_list);
 		cleanAdapter = new CleanTaskAdapter(this, cleanManager);
 		cleanList.setAdapter(cleanAdapter);
@@ -155,7 +155,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
 
 		selectSizeTitle = (TextView)findViewById(R.id.scan_select_size_title);
 		selectSize = (TextView)findViewById(R.id.scan_select_size);
-		selectBar = (View)findViewById(R.id.clean_select_bar);
+		selectBar = findViewById(R.id.clean_select_bar);
 		cleanScanCount = (TextView)findViewById(R.id.clean_scan_count);
 	}
 
@@ -170,12 +170,12 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
 	 * Binds the result views and the deep-clean entry.
 	 */
 	private void bindResultViews() {
-		resultView = (View)findViewById(R.id.result_view);
+		resultView = findViewById(R.id.result_view);
 		resultSize = (TextView)findViewById(R.id.clean_result_size);
 		resultType = (TextView)findViewById(R.id.clean_result_type);
 		totalCount = (TextView)findViewById(R.id.clean_total_count);
 		
-		deepBorder = (View)findViewById(R.id.deep_border);
+		deepBorder = findViewById(R.id.deep_border);
 		deepBorder.setOnFocusChangeListener(new CleanStateFocusListener(this));
 		deepBorder.setOnClickListener(new CleanClickListener(this));
 		deepSize = (TextView)findViewById(R.id.deep_size);
@@ -187,7 +187,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
 	 */
 	private void bindScanViews() {
 		//清扫动画
-		scanView = (View)findViewById(R.id.scan_view);
+		scanView = findViewById(R.id.scan_view);
 		scanList = (ListView)findViewById(R.id.scan_list);
 		scanAdapter = new CleanTaskAdapter(this, cleanManager);
 		scanList.setAdapter(scanAdapter);
@@ -199,7 +199,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
 	private  void initButtons() {
 		//标题
 		setTitleResId(R.string.clear_category);
-		buttonBorder = (View)findViewById(R.id.btn_border);
+		buttonBorder = findViewById(R.id.btn_border);
 		buttonBorder.setOnFocusChangeListener(new CleanPanelFocusListener(this));
 		buttonBorder.setOnClickListener(this);
 		buttonText = (TextView)findViewById(R.id.btn_text);

@@ -120,7 +120,7 @@ public class EssentialActivity extends BaseTitleActivity{
                         // Setting the state here routes the next click to the cancel dialog. The
                         // row is switched to the progress bar directly, starting at 0.
                         apkItem.state = ItemState.Downloading;
-                        ((View) view.findViewById(R.id.essential_item_name)).setVisibility(View.GONE);
+                        view.findViewById(R.id.essential_item_name).setVisibility(View.GONE);
                         ProgressBar pb = (ProgressBar) view.findViewById(R.id.download_progress);
                         pb.setVisibility(View.VISIBLE);
                         pb.setProgress(0);

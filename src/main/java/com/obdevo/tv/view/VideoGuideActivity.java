@@ -38,7 +38,7 @@ public class VideoGuideActivity extends BaseTitleActivity {
         if (!TextUtils.isEmpty(Build.MODEL)) {
             modelNameView.setText(Build.MODEL);
         }
-        wifiTitleView = (View) findViewById(R.id.wifi_title);
+        wifiTitleView = findViewById(R.id.wifi_title);
 
     }
 

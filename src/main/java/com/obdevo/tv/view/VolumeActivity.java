@@ -57,7 +57,7 @@ public class VolumeActivity extends BaseTitleActivity {
 	@Override
 	protected void initViews() {
 		volumeArea = (LinearLayout) findViewById(R.id.volume_area);
-		scanningView = (View) findViewById(R.id.scanning);
+		scanningView = findViewById(R.id.scanning);
 		volumeView = findViewById(R.id.volume_view);
 		emptyView = findViewById(R.id.volume_empty);
 		setTitleResId(R.string.str_volume);
