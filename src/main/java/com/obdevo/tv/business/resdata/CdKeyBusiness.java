@@ -61,12 +61,7 @@ public class CdKeyBusiness extends AsyncTaskManager{
 			applyKeyFlags();
 		} catch (Exception e) {
 		} finally {
-			if (fileInputStream != null) {
-				try {
-					fileInputStream.close();
-				} catch (Exception e) {
-				}
-			}
+			org.apache.commons.io.IOUtils.closeQuietly(fileInputStream);
 		}
 	}
 	/**

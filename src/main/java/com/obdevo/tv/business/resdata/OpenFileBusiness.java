@@ -146,12 +146,7 @@ public class OpenFileBusiness extends AsyncTaskManager {
 		} catch (Exception e) {
             Log.e("", "load " + e.getMessage());
 		} finally {
-			if (fileInputStream != null) {
-				try {
-					fileInputStream.close();
-				} catch (Exception e) {
-				}
-			}
+			org.apache.commons.io.IOUtils.closeQuietly(fileInputStream);
 		}
 	}
 

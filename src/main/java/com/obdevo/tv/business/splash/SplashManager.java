@@ -235,13 +235,7 @@ public class SplashManager extends AsyncTaskManager {
       } catch (Exception e) {
          // A missing or unreadable file leaves no splash data
       } finally {
-         if(stream != null) {
-            try {
-               stream.close();
-            } catch (Exception closeError) {
-               // Nothing more to do when closing fails
-            }
-         }
+         IOUtils.closeQuietly(stream);
       }
 
       return bean;

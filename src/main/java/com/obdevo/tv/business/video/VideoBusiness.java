@@ -62,13 +62,7 @@ public class VideoBusiness extends AsyncTaskManager {
         } catch (Exception e) {
             history = new ArrayBlockingQueue<VideoHistoryEntry>(20);
         } finally {
-            if (reader != null) {
-                try {
-                    reader.close();
-                } catch (Exception e) {
-                    ErrorReporter.reportIfEnabled(e);
-                }
-            }
+            FileUtils.closeQuietly(reader);
         }
     }
 
