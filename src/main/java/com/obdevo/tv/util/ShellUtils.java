@@ -79,16 +79,15 @@ public class ShellUtils {
             // 追加exit命令
             os.writeBytes("exit\n");
             os.flush();
-            // 获取返回值
-            result = process.waitFor();
             // 需要结果
             if(needResultMsg){
                 // 正常结果
                 successMsg = new StringBuilder();
                 // 错误结果
                 errorMsg = new StringBuilder();
-                // The streams are read only after the exit code is taken. Lines are joined without
-                // separators, so line breaks are lost.
+                // The streams are read before the exit code is taken, so a long output cannot fill
+                // the pipe and stall the shell. Lines are joined without separators, so line breaks
+                // are lost.
                 successResult = new BufferedReader(
                         new InputStreamReader(process.getInputStream()));
                 errorResult = new BufferedReader(new InputStreamReader(process.getErrorStream()));
@@ -100,6 +99,8 @@ public class ShellUtils {
                     errorMsg.append(tmp);
                 }
             }
+            // 获取返回值
+            result = process.waitFor();
         } catch (IOException ioe) {
             // 忽略IO异常
         } catch (Exception e) {

@@ -21,7 +21,9 @@ import com.obdevo.tv.business.event.EventPoster;
 import com.obdevo.tv.business.settings.AppSettings;
 import com.obdevo.tv.kls.R;
 import com.obdevo.tv.util.CacheCleaner;
+import com.obdevo.tv.util.CommandResult;
 import com.obdevo.tv.util.Prefs;
+import com.obdevo.tv.util.ShellUtils;
 import com.obdevo.tv.view.AriaDownActivity;
 import com.obdevo.tv.view.DownloadGuideActivity;
 import com.obdevo.tv.view.FileExplorerActivity;
@@ -198,6 +200,12 @@ public class AriaDownTest {
         assertTrue(new String(Files.readAllBytes(new File(files, "aria2c_config").toPath()))
                 .contains(" --dir='" + DownloadManager.getInstance().getDownloadDir() + "' "));
         assertEquals(DownloadManager.getInstance().getDownloadDir(), session.getGlobalOptions().dir);
+
+        // The shell's output is read whole however long, as a check's "ps" on a busy device can be.
+        CommandResult longOutput = Executors.newSingleThreadExecutor().submit(
+                () -> ShellUtils.execShellCommand("seq 1 30000", false)).get(60, TimeUnit.SECONDS);
+        assertEquals(0, longOutput.exitCode);
+        assertTrue(longOutput.output.endsWith("2999930000"));
     }
 
     @Test
