@@ -260,6 +260,24 @@ public class LanTest {
     }
 
     @Test
+    public void aFolderThatCannotBeListedShowsTheConnectionError() throws Exception {
+        File gone = new File(Samba.pub, "gone");
+        gone.mkdirs();
+        LanActivity lan = openLanScreen();
+        lan.openLanFolder("127.0.0.1");
+        ActivityController<FileExplorerActivity> explorer = Robolectric.buildActivity(FileExplorerActivity.class,
+                shadowOf(lan).getNextStartedActivity()).setup();
+        screens.add(explorer);
+        waitFor(() -> names(explorer.get()).contains("pub"));
+        fileView(explorer.get()).performItemClick(null, names(explorer.get()).indexOf("pub"), 0);
+        waitFor(() -> names(explorer.get()).contains("gone"));
+
+        gone.delete();   // removed on the server after it was listed
+        fileView(explorer.get()).performItemClick(null, names(explorer.get()).indexOf("gone"), 0);
+        waitFor(() -> lan.getString(R.string.smb_add_dialog_con_error).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void fileOperationsOnSmbGoThroughTheEngine() throws Exception {
         File local = new File(Environment.getExternalStorageDirectory(), "lan");
         new File(local, "back").mkdirs();

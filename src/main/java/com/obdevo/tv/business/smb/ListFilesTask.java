@@ -4,6 +4,7 @@ import com.obdevo.tv.business.TaskProducer;
 import com.obdevo.tv.business.category.FileItem;
 import com.obdevo.tv.business.category.SortType;
 
+import a.d.bd;
 import a.d.x;
 
 import java.util.List;
@@ -27,6 +28,8 @@ class ListFilesTask implements TaskProducer {
             result = new FileListResult(owner, ConnectStatus.Success, fileList);
         } catch (x e) {
             result = new FileListResult(owner, ConnectStatus.AuthError, null);
+        } catch (bd e) {
+            result = new FileListResult(owner, ConnectStatus.CannotConnect, null);
         }
         return result;
     }

@@ -105,7 +105,7 @@ public class SmbManager extends AsyncTaskManager {
             }
             Collections.sort(fileList,
                     FileSorter.getInstance().getComparator(sortKey));
-        } catch (x e) {
+        } catch (bd e) {
             throw e;
         } catch (Exception e) {
             ErrorReporter.reportIfEnabled(e);
