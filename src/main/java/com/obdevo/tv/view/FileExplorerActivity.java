@@ -167,7 +167,7 @@ public class FileExplorerActivity extends BaseTitleActivity implements FileListV
     }
 
     final boolean isVideoScanning() {
-        return presenter.getViewType() == CategoryType.Video && SmbVideoBusiness.getInstance().hasVideos();
+        return presenter.getViewType() == CategoryType.Video && SmbVideoBusiness.getInstance().isScanning();
     }
 
     @Override

@@ -19,14 +19,14 @@ abstract class BaseComparator implements Comparator {
     }
 
     /**
-     * A directory and a file are ordered by dirsFirst alone. compareItems only ever sees two files
+     * A directory and a file are ordered by filesFirst alone. compareItems only ever sees two files
      * or two directories.
      */
     public int compareFiles(FileItem f1, FileItem f2) {
         if (f1.isDirectory == f2.isDirectory) {
             return compareItems(f1, f2);
         } else {
-            if (sorter.dirsFirst) {
+            if (sorter.filesFirst) {
                 return (f1.isDirectory) ? 1 : -1;
             } else {
                 return (f1.isDirectory) ? -1 : 1;

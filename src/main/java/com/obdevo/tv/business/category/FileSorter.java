@@ -4,7 +4,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 
 /**
- * Singleton holding one comparator per SortType. The comparators read dirsFirst from it.
+ * Singleton holding one comparator per SortType. The comparators read filesFirst from it.
  */
 public class FileSorter {
 
@@ -37,7 +37,7 @@ public class FileSorter {
         return (sortType == null) ? nameComparator : comparators.get(sortType);
     }
 
-    boolean dirsFirst;
+    boolean filesFirst;
 
     /**
      * Returns only the sign of a long difference. Casting the difference to int instead could

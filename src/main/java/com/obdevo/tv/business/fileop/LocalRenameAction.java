@@ -4,7 +4,7 @@ import com.obdevo.tv.util.FileUtils;
 
 import java.io.File;
 
-class FileCopyTask extends RenameAction {
+class LocalRenameAction extends RenameAction {
     @Override
     public boolean execute(OperationItem item) throws ActionException {
         OperationItem target = item;

@@ -52,7 +52,7 @@ public class OperationFactory {
 						: new SmbDeleteAction();
 				break;
 			case RENAME:
-				task = source == StorageType.SD ? new FileCopyTask()
+				task = source == StorageType.SD ? new LocalRenameAction()
 						: new SmbRenameAction();
 				break;
 			case ZIP:

@@ -14,7 +14,7 @@ class ScanPollTask extends TimerTask {
 
     @Override
     public void run() {
-        if (business.hasVideos()) {
+        if (business.isScanning()) {
             EventPoster.postEvent(new PositionEvent(5));
         } else {
             business.stopTimer();

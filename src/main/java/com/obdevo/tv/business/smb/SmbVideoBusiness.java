@@ -38,7 +38,7 @@ public class SmbVideoBusiness extends AsyncTaskManager {
 
     private Timer timer;
 
-    public boolean hasVideos() {
+    public boolean isScanning() {
         return hasTask(1) || hasTask(2) || hasTask(3);
     }
 

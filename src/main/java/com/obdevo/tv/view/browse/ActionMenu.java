@@ -267,11 +267,10 @@ public class ActionMenu implements AdapterView.OnItemClickListener {
             hub.enterSelectMode();
             break;
         case 15:
-            // setSortType stores the view mode: 1 is the list, 0 the grid.
-            hub.setSortType(1);
+            hub.setViewMode(1);
             break;
         case 16:
-            hub.setSortType(0);
+            hub.setViewMode(0);
             break;
         default:
             break;

@@ -528,9 +528,9 @@ public class FileInteractionHub {
 	}
 
 	/**
-	 * Stores the value through setViewMode and then reloads with the resulting sort.
+	 * Stores the value through AppSettings.setViewMode and then reloads.
 	 */
-	public void setSortType(int som) {
+	public void setViewMode(int som) {
 		AppSettings.setViewMode(som);
         reload();
 	}
