@@ -116,7 +116,7 @@ public class GpkTest extends ExplorerTest {
     public void cancelStopsTheUnpackingAndRemovesTheTempDir() throws Exception {
         gpk("game.gpk", 1, crc(APK), 100 << 20);
         open(src);
-        click("game.gpk");
+        hub.onFileClick(names().indexOf("game.gpk"));   // no settling first: the unpacking may end meanwhile
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         Dialog progress = ShadowDialog.getLatestDialog();
         progress.findViewById(R.id.btn_cancel).performClick();

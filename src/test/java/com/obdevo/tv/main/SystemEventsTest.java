@@ -47,6 +47,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -242,14 +243,19 @@ public class SystemEventsTest {
         assertEquals(doc.getPath(), scan.getStringExtra("scan_path"));
         Robolectric.buildService(BackgroundService.class, scan).create().startCommand(0, 1);
         final Map<FileCategory, Integer> counts = new ConcurrentHashMap<FileCategory, Integer>();
+        // A count is asked again only once the last one answered: each new one cancels the last.
+        final AtomicBoolean asking = new AtomicBoolean();
         Screens.await(new Callable<Boolean>() {
             public Boolean call() {
-                FileCategoryManager.getInstance().countByType(new FileCategory[] {FileCategory.Office},
-                        new ResultCallback<Map<FileCategory, Integer>>() {
-                            public void onResult(Map<FileCategory, Integer> result) {
-                                counts.putAll(result);
-                            }
-                        });
+                if (asking.compareAndSet(false, true)) {
+                    FileCategoryManager.getInstance().countByType(new FileCategory[] {FileCategory.Office},
+                            new ResultCallback<Map<FileCategory, Integer>>() {
+                                public void onResult(Map<FileCategory, Integer> result) {
+                                    counts.putAll(result);
+                                    asking.set(false);
+                                }
+                            });
+                }
                 return Integer.valueOf(1).equals(counts.get(FileCategory.Office));
             }
         });
