@@ -233,11 +233,7 @@ public class LanTest {
         host.setDeviceName("LOOP1");
         SmbDeviceManager.getInstance().saveDevice(host);   // as the scan found it
         LanActivity lan = openLanScreen();
-        lan.openLanFolder("127.0.0.1");
-        ActivityController<FileExplorerActivity> explorer = Robolectric.buildActivity(FileExplorerActivity.class,
-                shadowOf(lan).getNextStartedActivity()).setup();
-        screens.add(explorer);
-        waitFor(() -> names(explorer.get()).contains("pub"));
+        ActivityController<FileExplorerActivity> explorer = openHost(lan);
         assertEquals("[priv, pub]", names(explorer.get()).toString());   // IPC$ left out
 
         // Anonymous access to priv is refused: the explorer asks to log in, then lists it.
@@ -264,11 +260,7 @@ public class LanTest {
         File gone = new File(Samba.pub, "gone");
         gone.mkdirs();
         LanActivity lan = openLanScreen();
-        lan.openLanFolder("127.0.0.1");
-        ActivityController<FileExplorerActivity> explorer = Robolectric.buildActivity(FileExplorerActivity.class,
-                shadowOf(lan).getNextStartedActivity()).setup();
-        screens.add(explorer);
-        waitFor(() -> names(explorer.get()).contains("pub"));
+        ActivityController<FileExplorerActivity> explorer = openHost(lan);
         fileView(explorer.get()).performItemClick(null, names(explorer.get()).indexOf("pub"), 0);
         waitFor(() -> names(explorer.get()).contains("gone"));
 
@@ -289,11 +281,7 @@ public class LanTest {
 
         // New folder, from the explorer in the share.
         LanActivity lan = openLanScreen();
-        lan.openLanFolder("127.0.0.1");
-        ActivityController<FileExplorerActivity> explorer = Robolectric.buildActivity(FileExplorerActivity.class,
-                shadowOf(lan).getNextStartedActivity()).setup();
-        screens.add(explorer);
-        waitFor(() -> names(explorer.get()).contains("pub"));
+        ActivityController<FileExplorerActivity> explorer = openHost(lan);
         fileView(explorer.get()).performItemClick(null, names(explorer.get()).indexOf("pub"), 0);
         waitFor(() -> pub.equals(ReflectionHelpers.callInstanceMethod(presenter(explorer.get()), "getCurrentPath")));
         ReflectionHelpers.callInstanceMethod(presenter(explorer.get()), "runLoadTask");
@@ -515,6 +503,16 @@ public class LanTest {
         screens.add(screen);
         idle();
         return screen.get();
+    }
+
+    /** Opens the loopback host's shares in the explorer, as the LAN screen does, and waits for them. */
+    static ActivityController<FileExplorerActivity> openHost(LanActivity lan) throws Exception {
+        lan.openLanFolder("127.0.0.1");
+        ActivityController<FileExplorerActivity> explorer = Robolectric.buildActivity(FileExplorerActivity.class,
+                shadowOf(lan).getNextStartedActivity()).setup();
+        screens.add(explorer);
+        waitFor(() -> names(explorer.get()).contains("pub"));
+        return explorer;
     }
 
     private static final List<ActivityController<?>> screens = new ArrayList<ActivityController<?>>();
